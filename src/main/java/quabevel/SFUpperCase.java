@@ -1,0 +1,41 @@
+package quabevel;
+
+public class SFUpperCase extends EmdrosFTSStringFilter {
+  /**
+   * Pointer to the derived filter. The base holds the upcast pointer and the shared ownership
+   * flag.
+   */
+  private transient long swigCPtr;
+  
+  protected SFUpperCase(long cPtr, boolean cMemoryOwn) {
+    super(quabevelJNI.SFUpperCase_SWIGUpcast(cPtr), cMemoryOwn);
+    swigCPtr = cPtr;
+  }
+  
+  protected static long getCPtr(SFUpperCase obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+  
+  protected void finalize() {
+    delete();
+  }
+  
+  /**
+   * The derived free clears the shared flag first, so super.delete() only zeroes the base pointer.
+   */
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        quabevelJNI.delete_SFUpperCase(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+    super.delete();
+  }
+  
+  public SFUpperCase() {
+    this(quabevelJNI.new_SFUpperCase(), true);
+  }
+  
+}

@@ -1,0 +1,23 @@
+package quabevel;
+
+/**
+ * An opaque handle. It never frees the native stream it points to.
+ */
+public class SWIGTYPE_p_std__istream {
+  private transient long swigCPtr;
+  
+  /**
+   * futureUse is ignored. The wrapper takes no ownership.
+   */
+  protected SWIGTYPE_p_std__istream(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+  
+  protected SWIGTYPE_p_std__istream() {
+    swigCPtr = 0;
+  }
+  
+  protected static long getCPtr(SWIGTYPE_p_std__istream obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}
