@@ -678,7 +678,7 @@ public class quabevelJNI {
 	 * The second argument is a bare long with no proxy beside it. Nothing keeps its Java owner
 	 * reachable during the call, so the caller must hold a reference.
 	 */
-	public final static native long new_MaxRange__SWIG_1(long jarg1, long jarg1_);
+	public final static native long new_MaxRange__SWIG_1(long jarg1, long jarg2);
 	public final static native void delete_MaxRange(long jarg1);
 	public final static native int MaxRange_getMaxRange(long jarg1, MaxRange jarg1_);
 	/**

@@ -1,0 +1,81 @@
+package quabevel;
+
+/**
+ * The native library's constants, read from it when this interface is first used. KSTDOUT and
+ * KSTDERR are the native standard output and error streams, for EMdFOutput and EmdrosEnv.
+ */
+public interface quabevelConstants {
+  public final static SWIGTYPE_p_std__ostream KSTDOUT = new SWIGTYPE_p_std__ostream(quabevelJNI.KSTDOUT_get(), false);
+  public final static SWIGTYPE_p_std__ostream KSTDERR = new SWIGTYPE_p_std__ostream(quabevelJNI.KSTDERR_get(), false);
+  public final static int USE_POSTGRESQL = quabevelJNI.USE_POSTGRESQL_get();
+  public final static int USE_MYSQL = quabevelJNI.USE_MYSQL_get();
+  public final static int USE_SQLITE3 = quabevelJNI.USE_SQLITE3_get();
+  public final static int USE_BPT = quabevelJNI.USE_BPT_get();
+  public final static int LINUX = quabevelJNI.LINUX_get();
+  public final static int SUN = quabevelJNI.SUN_get();
+  public final static int USE_SYSTEM_SQLITE3 = quabevelJNI.USE_SYSTEM_SQLITE3_get();
+  public final static int USE_SYSTEM_ZLIB = quabevelJNI.USE_SYSTEM_ZLIB_get();
+  public final static String EMDROS_VERSION = quabevelJNI.EMDROS_VERSION_get();
+  public final static int EMDROS_VERSION_MAJOR = quabevelJNI.EMDROS_VERSION_MAJOR_get();
+  public final static int EMDROS_VERSION_MINOR = quabevelJNI.EMDROS_VERSION_MINOR_get();
+  public final static int EMDROS_VERSION_RELEASE = quabevelJNI.EMDROS_VERSION_RELEASE_get();
+  public final static int SEQUENCE_OBJECT_ID_DS = quabevelJNI.SEQUENCE_OBJECT_ID_DS_get();
+  public final static int SEQUENCE_TYPE_IDS = quabevelJNI.SEQUENCE_TYPE_IDS_get();
+  public final static int SEQUENCE_OTHER_IDS = quabevelJNI.SEQUENCE_OTHER_IDS_get();
+  public final static int SEQUENCE_START_UNPARENTHESIZED = quabevelJNI.SEQUENCE_START_UNPARENTHESIZED_get();
+  public final static int SEQUENCE_START = quabevelJNI.SEQUENCE_START_get();
+  public final static int SEQUENCE_TYPE_IDS_FREE_LOWER_BITS_UNPARENTHESIZED = quabevelJNI.SEQUENCE_TYPE_IDS_FREE_LOWER_BITS_UNPARENTHESIZED_get();
+  public final static int SEQUENCE_TYPE_IDS_FREE_LOWER_BITS = quabevelJNI.SEQUENCE_TYPE_IDS_FREE_LOWER_BITS_get();
+  public final static int MIN_ENUM_TYPE_ID = quabevelJNI.MIN_ENUM_TYPE_ID_get();
+  public final static int MAX_DBNAME_CHARS = quabevelJNI.MAX_DBNAME_CHARS_get();
+  public final static int MAX_IDENTIFIER_CHARS = quabevelJNI.MAX_IDENTIFIER_CHARS_get();
+  public final static int MAX_MONAD = quabevelJNI.MAX_MONAD_get();
+  public final static int MAX_TEXT_INDEX_CHARS = quabevelJNI.MAX_TEXT_INDEX_CHARS_get();
+  public final static int FEATURE_TYPE_TYPE_MASK = quabevelJNI.FEATURE_TYPE_TYPE_MASK_get();
+  public final static int FEATURE_TYPE_INTEGER = quabevelJNI.FEATURE_TYPE_INTEGER_get();
+  public final static int FEATURE_TYPE_STRING = quabevelJNI.FEATURE_TYPE_STRING_get();
+  public final static int FEATURE_TYPE_ASCII = quabevelJNI.FEATURE_TYPE_ASCII_get();
+  public final static int FEATURE_TYPE_ID_D = quabevelJNI.FEATURE_TYPE_ID_D_get();
+  public final static int FEATURE_TYPE_ENUM = quabevelJNI.FEATURE_TYPE_ENUM_get();
+  public final static int FEATURE_TYPE_SET_OF_MONADS = quabevelJNI.FEATURE_TYPE_SET_OF_MONADS_get();
+  public final static int FEATURE_TYPE_LIST_OF_INTEGER = quabevelJNI.FEATURE_TYPE_LIST_OF_INTEGER_get();
+  public final static int FEATURE_TYPE_LIST_OF_ID_D = quabevelJNI.FEATURE_TYPE_LIST_OF_ID_D_get();
+  public final static int FEATURE_TYPE_LIST_OF_ENUM = quabevelJNI.FEATURE_TYPE_LIST_OF_ENUM_get();
+  public final static int FEATURE_TYPE_FLAGS_MASK = quabevelJNI.FEATURE_TYPE_FLAGS_MASK_get();
+  public final static int FEATURE_TYPE_WITH_INDEX = quabevelJNI.FEATURE_TYPE_WITH_INDEX_get();
+  public final static int FEATURE_TYPE_FROM_SET = quabevelJNI.FEATURE_TYPE_FROM_SET_get();
+  public final static int NIL = quabevelJNI.NIL_get();
+  public final static String NIL_AS_STRING = quabevelJNI.NIL_AS_STRING_get();
+  public final static String NIL_AS_VISIBLE_STRING = quabevelJNI.NIL_AS_VISIBLE_STRING_get();
+  public final static int OBJECT_TYPE_POW_M = quabevelJNI.OBJECT_TYPE_POW_M_get();
+  public final static String DEFAULT_LIST_DELIMITER = quabevelJNI.DEFAULT_LIST_DELIMITER_get();
+  public final static int OT_RANGE_MASK = quabevelJNI.OT_RANGE_MASK_get();
+  public final static int OT_WITH_MULTIPLE_RANGE_OBJECTS = quabevelJNI.OT_WITH_MULTIPLE_RANGE_OBJECTS_get();
+  public final static int OT_WITH_SINGLE_RANGE_OBJECTS = quabevelJNI.OT_WITH_SINGLE_RANGE_OBJECTS_get();
+  public final static int OT_WITH_SINGLE_MONAD_OBJECTS = quabevelJNI.OT_WITH_SINGLE_MONAD_OBJECTS_get();
+  public final static int OT_MONAD_UNIQUENESS_MASK = quabevelJNI.OT_MONAD_UNIQUENESS_MASK_get();
+  public final static int OT_WITHOUT_UNIQUE_MONADS = quabevelJNI.OT_WITHOUT_UNIQUE_MONADS_get();
+  public final static int OT_HAVING_UNIQUE_FIRST_MONADS = quabevelJNI.OT_HAVING_UNIQUE_FIRST_MONADS_get();
+  public final static int OT_HAVING_UNIQUE_FIRST_AND_LAST_MONADS = quabevelJNI.OT_HAVING_UNIQUE_FIRST_AND_LAST_MONADS_get();
+  public final static int EMDROS_VERSION_PRE_1_1_0 = quabevelJNI.EMDROS_VERSION_PRE_1_1_0_get();
+  public final static int EMDROS_VERSION_1_1_0_TO_1_1_4 = quabevelJNI.EMDROS_VERSION_1_1_0_TO_1_1_4_get();
+  public final static int EMDROS_VERSION_1_1_5_TO_1_1_7 = quabevelJNI.EMDROS_VERSION_1_1_5_TO_1_1_7_get();
+  public final static int EMDROS_VERSION_1_1_8_TO_1_1_20 = quabevelJNI.EMDROS_VERSION_1_1_8_TO_1_1_20_get();
+  public final static int EMDROS_VERSION_1_2_0_PRE_01_TO_1_2_0_PRE_58 = quabevelJNI.EMDROS_VERSION_1_2_0_PRE_01_TO_1_2_0_PRE_58_get();
+  public final static int EMDROS_VERSION_1_2_0_PRE_59_TO_1_2_0_PRE_79 = quabevelJNI.EMDROS_VERSION_1_2_0_PRE_59_TO_1_2_0_PRE_79_get();
+  public final static int EMDROS_VERSION_1_2_0_PRE_80_TO_1_2_0_PRE_85 = quabevelJNI.EMDROS_VERSION_1_2_0_PRE_80_TO_1_2_0_PRE_85_get();
+  public final static int EMDROS_VERSION_1_2_0_PRE_86_TO_1_2_0_PRE_96 = quabevelJNI.EMDROS_VERSION_1_2_0_PRE_86_TO_1_2_0_PRE_96_get();
+  public final static int EMDROS_VERSION_1_2_0_PRE_97_TO_1_2_0_PRE_151 = quabevelJNI.EMDROS_VERSION_1_2_0_PRE_97_TO_1_2_0_PRE_151_get();
+  public final static int EMDROS_VERSION_1_2_0_PRE_152_TO_1_2_0_PRE_153 = quabevelJNI.EMDROS_VERSION_1_2_0_PRE_152_TO_1_2_0_PRE_153_get();
+  public final static int EMDROS_VERSION_1_2_0_PRE_154_TO_1_2_0_PRE198 = quabevelJNI.EMDROS_VERSION_1_2_0_PRE_154_TO_1_2_0_PRE198_get();
+  public final static int EMDROS_VERSION_1_2_0_PRE_199_TO_1_2_0_PRE207 = quabevelJNI.EMDROS_VERSION_1_2_0_PRE_199_TO_1_2_0_PRE207_get();
+  public final static int EMDROS_VERSION_1_2_0_PRE_208 = quabevelJNI.EMDROS_VERSION_1_2_0_PRE_208_get();
+  public final static int EMDROS_VERSION_CURRENT = quabevelJNI.EMDROS_VERSION_CURRENT_get();
+  public final static int COMPILER_STAGE_NONE = quabevelJNI.COMPILER_STAGE_NONE_get();
+  public final static int COMPILER_STAGE_PARSE = quabevelJNI.COMPILER_STAGE_PARSE_get();
+  public final static int COMPILER_STAGE_WEED = quabevelJNI.COMPILER_STAGE_WEED_get();
+  public final static int COMPILER_STAGE_SYMBOL = quabevelJNI.COMPILER_STAGE_SYMBOL_get();
+  public final static int COMPILER_STAGE_TYPE = quabevelJNI.COMPILER_STAGE_TYPE_get();
+  public final static int COMPILER_STAGE_MONADS = quabevelJNI.COMPILER_STAGE_MONADS_get();
+  public final static int COMPILER_STAGE_EXEC = quabevelJNI.COMPILER_STAGE_EXEC_get();
+}
