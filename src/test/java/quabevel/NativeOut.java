@@ -1,0 +1,35 @@
+package quabevel;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Runs a static no-argument method of a test class in a child JVM and returns what it wrote to
+ * the native standard output (KSTDOUT), which a test cannot read in its own process.
+ */
+final class NativeOut {
+  private NativeOut() {
+  }
+
+  static String run(Class<?> cls, String method) throws Exception {
+    String java = System.getProperty("java.home") + "/bin/java";
+    Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+        "-Djava.library.path=" + System.getProperty("java.library.path"), NativeOut.class.getName(),
+        cls.getName(), method).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (InputStream in = p.getInputStream()) {
+      in.transferTo(bytes);
+    }
+    if (p.waitFor() != 0) throw new IllegalStateException(cls.getName() + "." + method + " failed in the child JVM");
+    return bytes.toString(StandardCharsets.UTF_8);
+  }
+
+  public static void main(String[] args) throws Exception {
+    System.loadLibrary("quabevel");
+    Method m = Class.forName(args[0]).getDeclaredMethod(args[1]);
+    m.setAccessible(true);
+    m.invoke(null);
+  }
+}
