@@ -1,0 +1,372 @@
+// Stand-in for the native text database engine, which cannot be had: the MQL compiler seen from
+// its callers: errors, the execution environment, results, callbacks, MAX RANGE and the driver
+// that runs MQL statement by statement.
+#include "mql.h"
+#include <algorithm>
+#include <fstream>
+#include <sstream>
+#include "mqlparser.h"
+#include "util.h"
+
+// ---------------------------------------------------------------- errors and environment
+
+MQLError::MQLError() {}
+MQLError::~MQLError() {}
+void MQLError::clearError() { m_error.clear(); }
+std::string MQLError::getError() { return m_error; }
+void MQLError::appendError(const std::string& msg) { m_error += (m_error.empty() ? "" : "\n") + msg; }
+
+MQLExecEnv::MQLExecEnv(EMdFDB* new_pDB, EMdFOutput* new_pOut)
+    : m_bContinueExecution(true), pCallback(0), pStatement(0), pDB(new_pDB), pOut(new_pOut), pError(new MQLError()), nCompilerStage(COMPILER_STAGE_NONE) {}
+
+MQLExecEnv::~MQLExecEnv() {
+  delete pStatement;
+  delete pError;
+}
+
+void MQLExecEnv::clean() {
+  delete pStatement;
+  pStatement = 0;
+  pError->clearError();
+  nCompilerStage = COMPILER_STAGE_NONE;
+}
+
+// ---------------------------------------------------------------- statements
+
+Statement::Statement(MQLExecEnv* execEnv) : m_pEE(execEnv), m_result(0) {}
+Statement::~Statement() { delete m_result; }
+MQLResult* Statement::getResult() { return m_result; }
+bool Statement::weed(bool&) { return true; }
+bool Statement::symbol(bool&) { return true; }
+bool Statement::type(bool&) { return true; }
+bool Statement::monads(bool&) { return true; }
+bool Statement::exec() { return true; }
+
+MQLResult* Statement::takeOverResult() {
+  MQLResult* r = m_result;
+  m_result = 0;
+  return r;
+}
+
+// ---------------------------------------------------------------- results
+
+MQLResult::MQLResult() : m_pSheaf(0), m_pFlatSheaf(0) {}
+MQLResult::MQLResult(Sheaf* pSheaf) : m_pSheaf(pSheaf), m_pFlatSheaf(0) {}
+MQLResult::MQLResult(FlatSheaf* pFlatSheaf) : m_pSheaf(0), m_pFlatSheaf(pFlatSheaf) {}
+
+MQLResult::~MQLResult() {
+  delete m_pSheaf;
+  delete m_pFlatSheaf;
+}
+
+bool MQLResult::isSheaf() const { return m_pSheaf != 0; }
+bool MQLResult::isFlatSheaf() const { return m_pFlatSheaf != 0; }
+bool MQLResult::isTable() const { return !m_pSheaf && !m_pFlatSheaf; }
+Sheaf* MQLResult::getSheaf() { return m_pSheaf; }
+FlatSheaf* MQLResult::getFlatSheaf() { return m_pFlatSheaf; }
+Table* MQLResult::getTable() { return isTable() ? this : 0; }
+
+Sheaf* MQLResult::takeOverSheaf() {
+  Sheaf* s = m_pSheaf;
+  m_pSheaf = 0;
+  return s;
+}
+
+FlatSheaf* MQLResult::takeOverFlatSheaf() {
+  FlatSheaf* s = m_pFlatSheaf;
+  m_pFlatSheaf = 0;
+  return s;
+}
+
+// XML: the result inside <mql_result>; console and JSON: the result alone.
+void MQLResult::out(EMdFOutput* pOut) const {
+  if (!pOut) return;
+  if (pOut->isXML()) {
+    pOut->out("<mql_result>");
+    pOut->increaseIndentLevel();
+    pOut->newline();
+  }
+  if (m_pSheaf) printInKind(m_pSheaf, pOut);
+  else if (m_pFlatSheaf) printInKind(m_pFlatSheaf, pOut);
+  else printInKind((const Table*)this, pOut);
+  if (pOut->isXML()) {
+    pOut->decreaseIndentLevel();
+    pOut->newline();
+    pOut->out("</mql_result>");
+  }
+}
+
+void MQLResult::printDTD(EMdFOutput* pOut) {
+  pOut->out("<!ELEMENT mql_results (mql_result|error)*>");
+  pOut->newline();
+  pOut->out("<!ELEMENT mql_result ANY>");
+  pOut->newline();
+  pOut->out("<!ELEMENT error (#PCDATA)>");
+  pOut->newline();
+  pOut->out("<!ATTLIST error kind (compiler|database) #REQUIRED stage CDATA #REQUIRED>");
+  pOut->newline();
+  Table::printDTD(pOut);
+  Sheaf::printDTD(pOut);
+  FlatSheaf::printDTD(pOut);
+}
+
+// Adds the retrievable objects of s and of its inner sheaves, without their inner sheaves.
+static void addObjects(FlatSheaf* fs, const Sheaf& s) {
+  for (const Straw& straw : s.m_list.m_straws) {
+    for (const MatchedObject& mo : straw.m_objects) {
+      if (mo.isID_D() && mo.getRetrieve()) {
+        MatchedObject flat(mo);
+        delete flat.m_pSheaf;
+        flat.m_pSheaf = 0;
+        fs->addMO(&flat);
+      }
+      if (mo.m_pSheaf) addObjects(fs, *mo.m_pSheaf);
+    }
+  }
+}
+
+// Each object once, by first monad then id_d, as GET OBJECTS HAVING MONADS gives them.
+static void takeFlat(MQLResult* r, Sheaf*& pSheaf, FlatSheaf*& pFlat, FlatSheaf* fs) {
+  addObjects(fs, *pSheaf);
+  for (auto& st : fs->m_straws) {
+    auto& v = st.second->m_objects;
+    auto key = [](const MatchedObject& m) { return std::make_pair(m.m_monads.first(), m.m_id_d); };
+    std::sort(v.begin(), v.end(), [&](const MatchedObject& a, const MatchedObject& b) { return key(a) < key(b); });
+    v.erase(std::unique(v.begin(), v.end(), [](const MatchedObject& a, const MatchedObject& b) { return a.m_id_d == b.m_id_d; }), v.end());
+  }
+  fs->setIsFail(pSheaf->isFail());
+  delete pSheaf;
+  pSheaf = 0;
+  pFlat = fs;
+}
+
+bool MQLResult::flatten() {
+  if (!m_pSheaf) return false;
+  takeFlat(this, m_pSheaf, m_pFlatSheaf, new FlatSheaf());
+  return true;
+}
+
+bool MQLResult::flatten(StringList* pObjectTypeNames, EMdFDB* pDB) {
+  if (!m_pSheaf || !pObjectTypeNames || !pDB) return false;
+  std::vector<std::pair<long, std::string> > types;
+  for (const std::string& name : pObjectTypeNames->items()) {
+    ObjectTypeInfo ot;
+    bool exists = false;
+    if (!pDB->getObjectType(name, ot, exists) || !exists) return false;
+    types.push_back({ot.id, ot.name});
+  }
+  takeFlat(this, m_pSheaf, m_pFlatSheaf, new FlatSheaf(types));
+  return true;
+}
+
+// ---------------------------------------------------------------- callbacks
+
+MQLResultCallback::MQLResultCallback() {}
+MQLResultCallback::~MQLResultCallback() {}
+bool MQLResultCallback::startSheaf(bool&) { return true; }
+void MQLResultCallback::endSheaf(bool) {}
+bool MQLResultCallback::nextLOS(const ListOfStraws*) { return true; }
+bool MQLResultCallback::useResultAfterwards() { return true; }
+void MQLResultCallback::clean() {}
+
+MQLResultCallbackOutput::MQLResultCallbackOutput(MQLExecEnv* pEE, bool useResultAfterwards)
+    : m_pEE(pEE), m_bUseResultAfterwards(useResultAfterwards), m_bFirst(true) {}
+MQLResultCallbackOutput::~MQLResultCallbackOutput() {}
+
+// The sheaf comes out as Sheaf's own printing would give it: start, the straws, end.
+bool MQLResultCallbackOutput::startSheaf(bool&) {
+  EMdFOutput* o = m_pEE->pOut;
+  m_bFirst = true;
+  if (o->isXML()) Sheaf::printSheafStartXML(o);
+  else if (o->isJSON()) Sheaf::printSheafStartJSON(o, false);
+  else Sheaf::printSheafStartConsole(o);
+  return true;
+}
+
+bool MQLResultCallbackOutput::nextLOS(const ListOfStraws* pLOS) {
+  EMdFOutput* o = m_pEE->pOut;
+  for (const Straw& st : pLOS->m_straws) {
+    if (o->isJSON() && !m_bFirst) o->out(",");
+    m_bFirst = false;
+    printInKind(&st, o);
+  }
+  return true;
+}
+
+void MQLResultCallbackOutput::endSheaf(bool) {
+  EMdFOutput* o = m_pEE->pOut;
+  if (o->isXML()) Sheaf::printSheafEndXML(o);
+  else if (o->isJSON()) Sheaf::printSheafEndJSON(o, false);
+  else ListOfStraws::printLOSEndConsole(o);
+}
+
+bool MQLResultCallbackOutput::useResultAfterwards() { return m_bUseResultAfterwards; }
+void MQLResultCallbackOutput::clean() { m_bFirst = true; }
+
+// ---------------------------------------------------------------- MAX RANGE
+
+MaxRange::MaxRange(long maxrange) : m_max_range(maxrange), m_bFromFeature(false) {}
+
+MaxRange::MaxRange(std::string* startString, std::string* rangeString)
+    : m_max_range(0), m_object_type(startString ? *startString : ""), m_feature(rangeString ? *rangeString : ""), m_bFromFeature(true) {}
+
+MaxRange::~MaxRange() {}
+long MaxRange::getMaxRange() const { return m_max_range; }
+
+void MaxRange::weed(MQLExecEnv* pEE, bool& bResult) {
+  bResult = true;
+  if (!m_bFromFeature && m_max_range <= 0) mqlFail(pEE, MQLPos(), "MAX RANGE " + std::to_string(m_max_range) + " is not positive", bResult);
+}
+
+bool MaxRange::symbol(MQLExecEnv* pEE, bool& bResult) {
+  bResult = true;
+  if (!m_bFromFeature) return true;
+  ObjectTypeInfo ot;
+  FeatureInfo f;
+  if (!symbolObjectType(pEE, m_object_type, MQLPos(), ot, bResult)) return false;
+  if (bResult) symbolFeature(pEE, ot, m_feature, MQLPos(), true, f, bResult);
+  return true;
+}
+
+bool MaxRange::type(MQLExecEnv* pEE, bool& bResult) {
+  bResult = true;
+  if (!m_bFromFeature) return true;
+  ObjectTypeInfo ot;
+  FeatureInfo f;
+  if (!symbolObjectType(pEE, m_object_type, MQLPos(), ot, bResult)) return false;
+  if (bResult) symbolFeature(pEE, ot, m_feature, MQLPos(), true, f, bResult);
+  if (bResult && f.baseType() != FEATURE_TYPE_INTEGER && f.baseType() != FEATURE_TYPE_ID_D)
+    mqlFail(pEE, MQLPos(), "MAX RANGE FEATURE " + m_feature + " is " + featureTypeName(f) + ", not a number", bResult);
+  return true;
+}
+
+bool MaxRange::monads(MQLExecEnv* pEE, bool& bResult) {
+  bResult = true;
+  if (!m_bFromFeature) return true;
+  ObjectTypeInfo ot;
+  bool exists = false;
+  std::vector<ObjectData> objs;
+  if (!pEE->pDB->getObjectType(m_object_type, ot, exists)) return false;
+  if (exists && !pEE->pDB->getObjects(ot, 0, {m_feature}, objs)) return false;
+  m_max_range = 0;
+  for (auto& o : objs) {
+    const EMdFValue& v = o.values.at(0);
+    m_max_range = std::max(m_max_range, v.getKind() == kEVID_D ? v.getID_D() : v.getInt());
+  }
+  return true;
+}
+
+bool MaxRange::exec(MQLExecEnv*) { return true; }
+
+// ---------------------------------------------------------------- the driver
+
+static const char* stageName(int stage) {
+  static const char* names[] = {"none", "parse", "weed", "symbol", "type", "monads", "exec"};
+  return stage >= 0 && stage <= COMPILER_STAGE_EXEC ? names[stage] : "none";
+}
+
+// Passes the statement through weed, symbol, type, monads and exec; the database's success.
+static bool runStages(MQLExecEnv* pEE, Statement* st, bool& bResult) {
+  typedef bool (Statement::*Stage)(bool&);
+  static const Stage stages[] = {&Statement::weed, &Statement::symbol, &Statement::type, &Statement::monads};
+  for (int i = 0; i < 4; ++i) {
+    pEE->nCompilerStage = COMPILER_STAGE_WEED + i;
+    if (!(st->*stages[i])(bResult)) return false;
+    if (!bResult) return true;
+  }
+  pEE->nCompilerStage = COMPILER_STAGE_EXEC;
+  return st->exec();
+}
+
+static void reportError(MQLExecEnv* pEE, bool database, bool first) {
+  EMdFOutput* o = pEE->pOut;
+  std::string kind = database ? "database" : "compiler", stage = stageName(pEE->nCompilerStage);
+  std::string msg = database ? dbErrorText(pEE->pDB) : pEE->pError->getError();
+  if (o->isXML()) {
+    o->newline();
+    o->out("<error kind=\"" + kind + "\" stage=\"" + stage + "\">" + xmlEscape(msg) + "</error>");
+  } else if (o->isJSON()) {
+    o->out(std::string(first ? "" : ",") + "{\"error\":{\"kind\":" + jsonQuote(kind) + ",\"stage\":" + jsonQuote(stage) + ",\"message\":" + jsonQuote(msg) + "}}");
+  } else {
+    o->out((database ? "Database error" : "Compiler error") + std::string(" in the ") + stage + " stage: " + msg);
+    o->newline();
+  }
+}
+
+// Runs text statement by statement; loadError, when not "", is reported instead.
+static bool runText(MQLExecEnv* pEE, const std::string& text, const std::string& loadError, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback) {
+  bResult = true;
+  pEE->pError->clearError();
+  if (!pEE->pDB) {
+    pEE->pError->appendError("the environment has no database handle");
+    bResult = false;
+    return false;
+  }
+  pEE->pDB->clearLocalError();
+  MQLResultCallback* oldCallback = pEE->pCallback;
+  if (pCallback) pEE->pCallback = pCallback;
+  EMdFOutput* o = pEE->pOut;
+  bool wrap = o && (bPrintResult || bReportError) && o->getOutputKind() != kOKConsole, first = true, bDB = true;
+  if (wrap) {
+    o->out(o->isXML() ? "<mql_results>" : "{\"mql_results\":[");
+    o->increaseIndentLevel();
+  }
+  if (!loadError.empty()) {
+    pEE->nCompilerStage = COMPILER_STAGE_NONE;
+    pEE->pError->appendError(loadError);
+    bResult = false;
+  }
+  Parser p(text);
+  while (bResult && bDB && pEE->m_bContinueExecution) {
+    try {
+      delete pEE->pStatement;
+      pEE->pStatement = 0;
+      if (p.atEnd()) break;
+      pEE->nCompilerStage = COMPILER_STAGE_PARSE;
+      std::unique_ptr<Statement> st(parseStatement(p, pEE));
+      p.expectKeyword("GO");
+      pEE->pStatement = st.release();
+      bDB = runStages(pEE, pEE->pStatement, bResult);
+    } catch (MQLParseError& e) {
+      pEE->pError->appendError(e.msg);
+      bResult = false;
+    } catch (std::exception& e) {
+      pEE->pError->appendError(e.what());
+      bResult = false;
+    }
+    MQLResult* r = pEE->pStatement ? pEE->pStatement->getResult() : 0;
+    if (bDB && bResult && bPrintResult && o && r) {
+      if (o->isJSON() && !first) o->out(",");
+      if (o->isXML()) o->newline();
+      r->out(o);
+      if (!wrap) o->newline();
+      first = false;
+    }
+  }
+  if (bReportError && o && (!bResult || !bDB)) reportError(pEE, !bDB, first);
+  if (wrap) {
+    o->decreaseIndentLevel();
+    if (o->isXML()) o->newline();
+    o->out(o->isXML() ? "</mql_results>" : "]}");
+    o->newline();
+  }
+  pEE->pCallback = oldCallback;
+  return bDB;
+}
+
+bool mqlExecuteStream(MQLExecEnv* pEE, std::istream& strin, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback) {
+  std::ostringstream text;
+  text << strin.rdbuf();
+  return runText(pEE, text.str(), "", bResult, bPrintResult, bReportError, pCallback);
+}
+
+bool mqlExecuteString(MQLExecEnv* pEE, const std::string& querystr, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback) {
+  return runText(pEE, querystr, "", bResult, bPrintResult, bReportError, pCallback);
+}
+
+bool mqlExecuteFile(MQLExecEnv* pEE, const std::string& file_name, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback) {
+  std::ifstream in(file_name);
+  std::ostringstream text;
+  if (in) text << in.rdbuf();
+  return runText(pEE, text.str(), in ? "" : "cannot open MQL file " + file_name, bResult, bPrintResult, bReportError, pCallback);
+}
