@@ -32,7 +32,8 @@ class MonadSetElement {
 
 class SetOfMonads;
 
-// Walks the ranges of a set; next() gives the current range and moves on.
+// Walks the ranges of a set; next() gives the current range and moves on. Past the end, next()
+// and current() give the element 0-0.
 class SOMConstIterator {
  public:
   SOMConstIterator();
@@ -48,7 +49,8 @@ class SOMConstIterator {
 #endif
 };
 
-// Walks the monads of a set one by one; next() gives the current monad and moves on.
+// Walks the monads of a set one by one; next() gives the current monad and moves on. Past the
+// end, next() and current() give 0.
 class SOMConstMonadIterator {
  public:
   SOMConstMonadIterator();
@@ -96,6 +98,7 @@ class SetOfMonads {
   static bool overlap(const SetOfMonads& s1, const SetOfMonads& s2);
   void addMSE(MonadSetElement mse);
   void add(monad_m m);
+  // m > M adds nothing.
   void add(monad_m m, monad_m M);
   bool equals(const SetOfMonads& s) const;
   monad_m getCardinality() const;
@@ -106,6 +109,7 @@ class SetOfMonads {
   // Some gap between two ranges is wider than gap_size monads.
   bool hasLargerGap(monad_m gap_size) const;
   bool isEmpty() const;
+  // Removes the monads of doomed, wherever they lie in this set.
   void removeMSE(const MonadSetElement& doomed);
   // m lies in a gap between two ranges of this set; M gets the gap's last monad.
   bool gapExists(monad_m m, monad_m& M) const;
@@ -117,7 +121,8 @@ class SetOfMonads {
   std::string toCompactString() const;
   void fromCompactString(const std::string& txt);
   // First-monads form: the first monad of each run, in and out of the set by turns, starting
-  // with an inner run; a set that reaches doc_length needs no closing entry.
+  // with an inner run; a set that reaches doc_length needs no closing entry. Written with
+  // commas, always with the closing entry: { 1-3, 7 } is "1,4,7,8".
   std::string toCompactStringFM() const;
   void fromCompactStringFM(const std::string& txt, monad_m doc_length);
   bool hasOnlyOneMSE() const;
