@@ -5,6 +5,7 @@
 
 #include <list>
 #include <string>
+#include <utility>
 #include <vector>
 #include "output.h"
 
@@ -64,7 +65,13 @@ class TableIterator {
 #ifndef SWIG
   std::list<TableRow>::iterator m_it;
  private:
+  // The rows covered: those whose column (first) starts with the text (second); with
+  // m_only_one, the first such row alone.
+  bool covers(std::list<TableRow>::iterator it) const;
+  void skip();
   Table* m_pTable;
+  std::vector<std::pair<int, std::string> > m_filter;
+  bool m_only_one;
   friend class Table;
 #endif
 };
@@ -75,9 +82,11 @@ class Table {
   virtual ~Table();
   // Adds a column to the row being built.
   void append(const std::string& s);
-  // Ends the row being built.
+  // Ends the row being built; without one it does nothing.
   void newline();
+  // type_name, when given, is the type shown in print (e.g. an enumeration's name).
   void appendHeader(const std::string& header, TableColumnType type, const std::string& type_name = "");
+  // Sets column ColumnNumber of the iterator's current row; out of range it does nothing.
   void updateRow(TableIterator& row, const std::string& what, int ColumnNumber);
   void startNewRow();
   TableIterator iterator();
@@ -86,7 +95,9 @@ class Table {
   // first such row alone.
   TableIterator find(const std::string& screener_starts_with, int screener_column_nr, bool only_one = false);
   TableIterator find(const std::string& screener_starts_with, int screener_column_nr, const std::string& screener_starts_with2, int screener_column_nr2, bool only_one = false);
+  // Removes the iterator's current row; the iterator moves to the next row it covers.
   void erase(TableIterator& row);
+  // Removes the rows and the header.
   void clear();
   std::string getColumn(TableIterator& row, int column);
   void printConsole(EMdFOutput* pOut) const;
