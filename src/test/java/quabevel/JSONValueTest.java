@@ -19,7 +19,7 @@ class JSONValueTest {
   @Test
   void parsesNestedValuesOfEachKind() {
     JSONValue v = parse(" {\"s\": \"a\\\"\\n\\u00e9\", \"p\": \"\\ud83d\\ude00\", \"n\": -9000000000, \"l\": [true, null, []],"
-        + " \"o\": {\"f\": false, \"z\": +0}} ");
+        + " \"o\": {\"f\": false, \"z\": 0}} ");
     assertEquals("a\"\n\u00e9", v.getObjectValue("s").getString());
     // "p" (a surrogate pair) only has to parse: JNI's string conversion takes no 4-byte UTF-8.
     assertEquals(-9000000000L, v.getObjectValue("n").getInteger());
