@@ -328,6 +328,7 @@ static bool runText(MQLExecEnv* pEE, const std::string& text, const std::string&
       pEE->pStatement = st.release();
       bDB = runStages(pEE, pEE->pStatement, bResult);
     } catch (MQLParseError& e) {
+      pEE->nCompilerStage = COMPILER_STAGE_PARSE;
       pEE->pError->appendError(e.msg);
       bResult = false;
     } catch (std::exception& e) {
@@ -339,7 +340,6 @@ static bool runText(MQLExecEnv* pEE, const std::string& text, const std::string&
       if (o->isJSON() && !first) o->out(",");
       if (o->isXML()) o->newline();
       r->out(o);
-      if (!wrap) o->newline();
       first = false;
     }
   }

@@ -357,7 +357,7 @@ std::string valueText(const FeatureInfo& f, const EMdFValue& v, const EnumConstC
 }
 
 std::string dbErrorText(EMdFDB* pDB) {
-  std::string a = pDB->getLocalError(), b = pDB->errorMessage();
+  std::string a = trim(pDB->getLocalError()), b = trim(pDB->errorMessage());
   if (a.empty() || b.empty() || a.find(b) != std::string::npos) return a.empty() ? b : a;
   return a + "\n" + b;
 }

@@ -1,0 +1,67 @@
+package quabevel;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Path;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class MQLExecEnvTest {
+  static {
+    System.loadLibrary("quabevel");
+  }
+
+  @TempDir
+  Path dir;
+  EMdFDB db;
+  EMdFOutput out;
+  MQLExecEnv ee;
+
+  @BeforeEach
+  void setUp() {
+    db = new EMdFDB(eBackendKind.kSQLite3);
+    assertTrue(db.useDatabase("", dir.resolve("e.db").toString()), db.errorMessage());
+    out = new EMdFOutput(eCharsets.kCSUTF8, quabevelConstants.KSTDOUT, eOutputKind.kOKConsole, 2);
+    ee = new MQLExecEnv(db, out);
+  }
+
+  @AfterEach
+  void tearDown() {
+    ee.delete();
+    db.delete();
+    out.delete();
+  }
+
+  @Test
+  void executesStringsAndKeepsTheLastStatement() {
+    boolean[] r = {false};
+    assertTrue(quabevel_2.mqlExecuteString(ee, "CREATE ENUMERATION e = { a } GO SELECT ENUMERATIONS GO", r, false, false));
+    assertTrue(r[0]);
+    assertEquals(quabevelConstants.COMPILER_STAGE_EXEC, ee.getNCompilerStage());
+    Table t = ee.getPStatement().getResult();
+    assertEquals("e", t.iterator().next().getColumn(1));
+    ee.clean();
+    assertNull(ee.getPStatement());
+    assertNull(new Statement(ee).getResult());
+  }
+
+  @Test
+  void errorsAndStopping() {
+    boolean[] r = {true};
+    assertTrue(quabevel_2.mqlExecuteString(ee, "DROP OBJECT TYPE [none] GO", r, false, false));
+    assertFalse(r[0]);
+    assertEquals(quabevelConstants.COMPILER_STAGE_SYMBOL, ee.getNCompilerStage());
+    assertEquals("line 1, column 19: object type none does not exist", ee.getPError().getError());
+    assertTrue(quabevel_2.mqlExecuteFile(ee, dir.resolve("missing.mql").toString(), r, false, false));
+    assertFalse(r[0]);
+    assertTrue(ee.getPError().getError().contains("cannot open"));
+    ee.setM_bContinueExecution(false);
+    assertTrue(quabevel_2.mqlExecuteString(ee, "CREATE ENUMERATION e = { a } GO", r, false, false));
+    assertTrue(r[0]);
+    ee.setM_bContinueExecution(true);
+    assertTrue(quabevel_2.mqlExecuteString(ee, "SELECT ENUMERATIONS GO", r, false, false));
+    assertEquals(0, ee.getPStatement().getResult().size());
+  }
+}
