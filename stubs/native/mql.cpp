@@ -319,9 +319,9 @@ static bool runText(MQLExecEnv* pEE, const std::string& text, const std::string&
   Parser p(text);
   while (bResult && bDB && pEE->m_bContinueExecution) {
     try {
+      if (p.atEnd()) break;
       delete pEE->pStatement;
       pEE->pStatement = 0;
-      if (p.atEnd()) break;
       pEE->nCompilerStage = COMPILER_STAGE_PARSE;
       std::unique_ptr<Statement> st(parseStatement(p, pEE));
       p.expectKeyword("GO");

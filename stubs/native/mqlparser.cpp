@@ -144,7 +144,7 @@ void Parser::expectPunct(const char* p) {
 }
 
 std::string Parser::parseIdentifier() {
-  if (peek().kind != kTokIdent) fail("expected an identifier");
+  if (peek().kind != kTokIdent || isKeyword("GO")) fail("expected an identifier");  // GO is reserved
   return next().text;
 }
 
@@ -556,7 +556,8 @@ Statement* parseCreateObjectType(Parser& p, MQLExecEnv* pEE) {
   if (p.acceptKeyword("WITH")) {
     if (p.acceptKeyword("MULTIPLE")) p.expectKeyword("RANGE");
     else if (p.expectKeyword("SINGLE"), p.acceptKeyword("MONAD")) s->ot.range_type = kORTSingleMonad;
-    else p.expectKeyword("RANGE"), s->ot.range_type = kORTSingleRange;
+    else if (p.acceptKeyword("RANGE")) s->ot.range_type = kORTSingleRange;
+    else p.fail("expected MONAD or RANGE");
     p.expectKeyword("OBJECTS");
   }
   if (p.acceptKeyword("HAVING")) {
@@ -750,8 +751,8 @@ struct ByIdsStmt : ObjectStmt {
     MQLResult* t = table(h);
     EnumConstCache cache;
     if (!feats.empty() && !db()->fillEnumConstCache(cache)) return false;
-    for (size_t i = 0; i < h.size() && i < t->m_header.size(); ++i)
-      if (i > 0 && (h[i].second == kTCEnum || h[i].second == kTCListOfEnum)) t->m_header[i].type_name = feats[i - 1].enum_name;
+    for (size_t i = 0; i < feats.size(); ++i)
+      if (feats[i].baseType() == FEATURE_TYPE_ENUM) t->m_header[i + 1].type_name = feats[i].enum_name;
     for (auto& o : found) {
       std::vector<std::string> row = {std::to_string(o.id_d)};
       if (kind == kMonads) {
