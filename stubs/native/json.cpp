@@ -149,9 +149,9 @@ struct Parser {
     }
     return false;
   }
-  JSONValue* value(int depth) {
+  JSONValue* value() {
     ws();
-    if (pos >= s.size() || depth > 500) return 0;
+    if (pos >= s.size()) return 0;
     char c = s[pos];
     if (word("null")) return new JSONValue();
     if (word("true")) return new JSONValue(true);
@@ -161,7 +161,7 @@ struct Parser {
       std::string r;
       return str(r) ? new JSONValue(r) : 0;
     }
-    if (c == '-' || c == '+' || std::isdigit((unsigned char)c)) {
+    if (c == '-' || std::isdigit((unsigned char)c)) {
       const char* b = s.c_str() + pos;
       char* e;
       errno = 0;
@@ -178,7 +178,7 @@ struct Parser {
     do {
       std::string key;
       if (!isList && !(eat('"') && str(key) && eat(':'))) break;
-      JSONValue* item = value(depth + 1);
+      JSONValue* item = value();
       if (!item) break;
       if (isList) v->append(*item);
       else v->addKeyValue(key, *item);
@@ -193,7 +193,7 @@ struct Parser {
 
 JSONValue* readAndParseJSONFromString(const std::string& str, const std::string& fileName) {
   Parser p{str};
-  JSONValue* v = p.value(0);
+  JSONValue* v = p.value();
   p.ws();
   if (v && p.pos == str.size()) return v;
   delete v;
