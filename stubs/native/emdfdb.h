@@ -109,7 +109,8 @@ class EMdFDB {
   eBackendKind getBackendKind();
   // Makes db_name the current database. db_node and kill_first are unused: the server or the
   // file's directory was given when the handle was made, and the open database is closed first
-  // anyway.
+  // anyway. SQLite 3: a file that does not exist or is empty is made into a new database with
+  // the catalog; a file with other tables opens, and dbIsInitialized then says false.
   bool useDatabase(const std::string& db_node, const std::string& db_name, bool kill_first = false);
   // bIsInitialized: the current database holds this engine's catalog at EMDROS_VERSION_CURRENT.
   bool dbIsInitialized(bool& bIsInitialized);
@@ -130,8 +131,9 @@ class EMdFDB {
   bool dropIndicesOnObjectType(const std::string& sObjectType, const std::string& indexee_feature, const std::string& indexed_feature);
   // The back end's own VACUUM (bAnalyze: with ANALYZE).
   bool vacuum(bool bAnalyze);
+  // Needs 0 <= iFirstMonad <= iLastMonad <= MAX_MONAD.
   bool insertMonadRange(monad_m iFirstMonad, monad_m iLastMonad);
-  // A monad range recorded for object type sObjectType, which must exist.
+  // A monad range recorded for object type sObjectType, which must exist ("": for none).
   bool insertMonadRangeOT(const std::string& sObjectType, monad_m iFirstMonad, monad_m iLastMonad);
   bool beginTransaction();
   bool commitTransaction();
@@ -144,6 +146,7 @@ class EMdFDB {
   std::string getLocalError();
 #ifndef SWIG
   // ---- used by the MQL compiler, the full-text search and the renderer ----
+  // Adds msg as one line (a newline is added when it has none).
   void appendLocalError(const std::string& msg);
   bool hasDatabase() const;
   const std::string& getCurrentDatabase() const { return m_current_db; }
@@ -151,7 +154,9 @@ class EMdFDB {
   bool createDatabase(const std::string& db_name);
   bool dropDatabase(const std::string& db_name);
 
-  bool createEnum(EnumInfo& e);   // sets e.id
+  // Sets e.id; an empty e.default_constant becomes the first constant given.
+  bool createEnum(EnumInfo& e);
+  // Refused while a feature uses the enumeration.
   bool dropEnum(const std::string& name);
   bool getEnum(const std::string& name, EnumInfo& e, bool& bExists);
   bool getEnumById(long id, EnumInfo& e, bool& bExists);
@@ -159,12 +164,18 @@ class EMdFDB {
   // Every enumeration's labels, for printing enum values.
   bool fillEnumConstCache(EnumConstCache& cache);
 
-  bool createObjectType(ObjectTypeInfo& ot);   // sets ot.id
+  // Sets ot.id and fills in each feature's enum_id and enum_name (found by enum_id, else by
+  // enum_name) and its default (an enum's default constant, 0 for other numbers, "" else; an enum
+  // default given as a label becomes its value). Makes the table and its indexes. Range type and
+  // uniqueness are only stored: the caller checks objects against them.
+  bool createObjectType(ObjectTypeInfo& ot);
+  // Also forgets the monad ranges recorded for the type.
   bool dropObjectType(const std::string& name);
   bool getObjectType(const std::string& name, ObjectTypeInfo& ot, bool& bExists);
   bool getObjectTypes(std::vector<ObjectTypeInfo>& result);
 
-  // id_d 0 takes the next id from the sequence; features not given take their defaults.
+  // id_d 0 takes the next id from the sequence; features not given take their defaults. An enum
+  // feature given a string value takes the value of that label. Updates pass over missing ids.
   bool createObject(const ObjectTypeInfo& ot, id_d_t id_d, const SetOfMonads& som, const std::vector<std::pair<std::string, EMdFValue> >& features, id_d_t& new_id_d);
   bool updateObjects(const ObjectTypeInfo& ot, const std::vector<id_d_t>& ids, const std::vector<std::pair<std::string, EMdFValue> >& features);
   bool deleteObjects(const ObjectTypeInfo& ot, const std::vector<id_d_t>& ids);
@@ -178,6 +189,25 @@ class EMdFDB {
   SQLConnection* m_pConn;
   std::string m_current_db;
   std::string m_local_error;
+
+ private:
+  bool fail(const std::string& msg);  // appendLocalError(msg), then false
+  // A connection (and, with bNeedDb, an open database) is there; else a local error.
+  bool ready(bool bNeedDb = true);
+  bool run(const std::string& sql, const std::vector<SQLValue>& params = {}, std::vector<SQLRow>* rows = 0);
+  bool createCatalog();
+  // id 0 takes the sequence's next value; the sequence then stays above id + step - 1.
+  bool nextId(int seq, long step, long& id);
+  bool needObjectType(const std::string& name, ObjectTypeInfo& ot);
+  bool minMax(monad_m& min_m, monad_m& max_m, bool& bAny);
+  bool indexes(const std::string& sObjectType, bool bCreate);
+  bool featureIndex(const std::string& sObjectType, const std::string& f1, const std::string& f2, bool bCreate);
+  bool index(const ObjectTypeInfo& ot, const std::vector<std::string>& cols, bool bCreate);
+  bool readEnum(const std::string& where, const SQLValue& key, EnumInfo& e, bool& bExists);
+  // Columns and stored values of the features given (of all features, defaults filled, with
+  // bAll).
+  bool storedValues(const ObjectTypeInfo& ot, const std::vector<std::pair<std::string, EMdFValue> >& features, bool bAll, std::vector<std::string>& cols, std::vector<SQLValue>& vals);
+  bool readObjects(const ObjectTypeInfo& ot, const std::string& where, const std::vector<SQLValue>& params, const SetOfMonads* pUniverse, const std::vector<std::string>& features, std::vector<ObjectData>& result);
 #endif
 };
 

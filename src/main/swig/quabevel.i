@@ -90,3 +90,5 @@ namespace std {
 %include "table.h"
 %include "json.h"
 %include "value.h"
+%include "emdfdb.h"
+%include "sqlite3emdfdb.h"
