@@ -173,23 +173,34 @@ MQLResultCallbackOutput::MQLResultCallbackOutput(MQLExecEnv* pEE, bool useResult
     : m_pEE(pEE), m_bUseResultAfterwards(useResultAfterwards), m_bFirst(true) {}
 MQLResultCallbackOutput::~MQLResultCallbackOutput() {}
 
-// The sheaf comes out as Sheaf's own printing would give it: start, the straws, end.
+// The sheaf comes out as Sheaf's own printing gives it: its start, the straws of each list of
+// straws in turn, its end.
 bool MQLResultCallbackOutput::startSheaf(bool&) {
   EMdFOutput* o = m_pEE->pOut;
   m_bFirst = true;
-  if (o->isXML()) Sheaf::printSheafStartXML(o);
-  else if (o->isJSON()) Sheaf::printSheafStartJSON(o, false);
-  else Sheaf::printSheafStartConsole(o);
+  if (o->isXML()) {
+    Sheaf::printSheafStartXML(o);
+  } else if (o->isJSON()) {
+    Sheaf::printSheafStartJSON(o, false);
+  } else {
+    Sheaf::printSheafStartConsole(o);
+    ListOfStraws::printLOSStartConsole(o);
+  }
   return true;
 }
 
 bool MQLResultCallbackOutput::nextLOS(const ListOfStraws* pLOS) {
   EMdFOutput* o = m_pEE->pOut;
-  for (const Straw& st : pLOS->m_straws) {
-    if (o->isJSON() && !m_bFirst) o->out(",");
-    m_bFirst = false;
-    printInKind(&st, o);
+  if (pLOS->isEmpty()) return true;
+  if (o->isXML()) {
+    pLOS->printXML(o);
+  } else if (o->isJSON()) {
+    if (!m_bFirst) o->out(",");
+    pLOS->printJSON(o);
+  } else {
+    pLOS->printConsole(o, false);
   }
+  m_bFirst = false;
   return true;
 }
 

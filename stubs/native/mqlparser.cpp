@@ -371,7 +371,6 @@ typedef std::vector<std::pair<std::string, TableColumnType> > Header;
 struct Stmt : Statement {
   explicit Stmt(MQLExecEnv* pEE) : Statement(pEE) {}
   EMdFDB* db() { return m_pEE->pDB; }
-  MQLExecEnv* env() { return m_pEE; }
   MQLResult* table(const Header& cols) {
     delete m_result;
     m_result = new MQLResult();
