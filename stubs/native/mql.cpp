@@ -222,11 +222,13 @@ MaxRange::MaxRange(std::string* startString, std::string* rangeString)
     : m_max_range(0), m_object_type(startString ? *startString : ""), m_feature(rangeString ? *rangeString : ""), m_bFromFeature(true) {}
 
 MaxRange::~MaxRange() {}
+
+static const MQLPos here{0, 0, "MAX RANGE"};
 long MaxRange::getMaxRange() const { return m_max_range; }
 
 void MaxRange::weed(MQLExecEnv* pEE, bool& bResult) {
   bResult = true;
-  if (!m_bFromFeature && m_max_range <= 0) mqlFail(pEE, MQLPos(), "MAX RANGE " + std::to_string(m_max_range) + " is not positive", bResult);
+  if (!m_bFromFeature && m_max_range <= 0) mqlFail(pEE, here, std::to_string(m_max_range) + " is not positive", bResult);
 }
 
 bool MaxRange::symbol(MQLExecEnv* pEE, bool& bResult) {
@@ -234,8 +236,8 @@ bool MaxRange::symbol(MQLExecEnv* pEE, bool& bResult) {
   if (!m_bFromFeature) return true;
   ObjectTypeInfo ot;
   FeatureInfo f;
-  if (!symbolObjectType(pEE, m_object_type, MQLPos(), ot, bResult)) return false;
-  if (bResult) symbolFeature(pEE, ot, m_feature, MQLPos(), true, f, bResult);
+  if (!symbolObjectType(pEE, m_object_type, here, ot, bResult)) return false;
+  if (bResult) symbolFeature(pEE, ot, m_feature, here, true, f, bResult);
   return true;
 }
 
@@ -244,10 +246,10 @@ bool MaxRange::type(MQLExecEnv* pEE, bool& bResult) {
   if (!m_bFromFeature) return true;
   ObjectTypeInfo ot;
   FeatureInfo f;
-  if (!symbolObjectType(pEE, m_object_type, MQLPos(), ot, bResult)) return false;
-  if (bResult) symbolFeature(pEE, ot, m_feature, MQLPos(), true, f, bResult);
+  if (!symbolObjectType(pEE, m_object_type, here, ot, bResult)) return false;
+  if (bResult) symbolFeature(pEE, ot, m_feature, here, true, f, bResult);
   if (bResult && f.baseType() != FEATURE_TYPE_INTEGER && f.baseType() != FEATURE_TYPE_ID_D)
-    mqlFail(pEE, MQLPos(), "MAX RANGE FEATURE " + m_feature + " is " + featureTypeName(f) + ", not a number", bResult);
+    mqlFail(pEE, here, "feature " + m_feature + " is " + featureTypeName(f) + ", not a number", bResult);
   return true;
 }
 

@@ -10,7 +10,7 @@
 
 // ---------------------------------------------------------------- lexer and primitives
 
-std::string MQLPos::str() const { return "line " + std::to_string(line) + ", column " + std::to_string(col); }
+std::string MQLPos::str() const { return name.empty() ? "line " + std::to_string(line) + ", column " + std::to_string(col) : name; }
 
 std::string MQLToken::show() const {
   switch (kind) {

@@ -9,10 +9,12 @@
 #include "emdfdb.h"
 #include "mql.h"
 
-// A place in the MQL text; line and column count from 1.
+// A place in the MQL text; line and column count from 1. A place without a position (such as a
+// MaxRange made by a caller) is named instead.
 struct MQLPos {
   int line = 1, col = 1;
-  std::string str() const;  // "line 2, column 5"
+  std::string name;
+  std::string str() const;  // "line 2, column 5", or the name
 };
 
 // Thrown by the parser with "line L, column C: what"; the statement driver catches it.
