@@ -64,4 +64,14 @@ class MQLExecEnvTest {
     assertTrue(quabevel_2.mqlExecuteString(ee, "SELECT ENUMERATIONS GO", r, false, false));
     assertEquals(0, ee.getPStatement().getResult().size());
   }
+
+  @Test
+  void maxRangeMustBePositive() {
+    boolean[] r = {false};
+    new MaxRange(3).weed(ee, r);
+    assertTrue(r[0]);
+    new MaxRange(0).weed(ee, r);
+    assertFalse(r[0]);
+    assertEquals("MAX RANGE: 0 is not positive", ee.getPError().getError());
+  }
 }
