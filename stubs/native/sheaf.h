@@ -142,13 +142,17 @@ class Straw {
   StrawConstIterator const_iterator() const;
   // The last monad of the straw's last matched object; 0 for an empty straw.
   monad_m getLast() const;
+  // Every object is printed, to be retrieved or not.
   void printConsole(EMdFOutput* pOut) const;
   void printXML(EMdFOutput* pOut) const;
   void printJSON(EMdFOutput* pOut) const;
+  // one_constituent: count only the objects to be retrieved.
   int countObjects(bool one_constituent) const;
   int countObjectsFromObjectType(const std::string& object_type, bool one_constituent) const;
+  // This straw and the straws of its objects' inner sheaves, at every depth.
   int countStraws() const;
   // mustBeLinear is unused here and in the sheaf: the monads are added whatever their order.
+  // Straws and sheaves take the monads and marks of every object, to be retrieved or not.
   void getSOM(SetOfMonads& SOM, bool mustBeLinear) const;
   void harvestMarks(String2SOMMap* pMap, bool mustBeLinear) const;
 #ifndef SWIG
@@ -201,6 +205,7 @@ class ListOfStraws {
   static void printLOSEndConsole(EMdFOutput* pOut);
   // print_brackets: with the list's start and end marks around it.
   void printConsole(EMdFOutput* pOut, bool print_brackets = true) const;
+  // The straws only, one after another (JSON: separated by commas): the sheaf prints the rest.
   void printXML(EMdFOutput* pOut) const;
   void printJSON(EMdFOutput* pOut) const;
 #ifndef SWIG
@@ -214,6 +219,8 @@ class Sheaf {
   Sheaf(const Sheaf& other);
   virtual ~Sheaf();
   // A failed sheaf: the query did not match. An empty sheaf that did not fail is possible.
+  // (Printed: XML <sheaf failed="true">, JSON "failed":true; the static starts print a sheaf
+  // that did not fail.)
   bool isFail() const;
   SheafIterator iterator();
   SheafConstIterator const_iterator() const;
@@ -309,6 +316,7 @@ class FlatSheaf {
   void printConsole(EMdFOutput* pOut) const;
   void printXML(EMdFOutput* pOut) const;
   void printJSON(EMdFOutput* pOut) const;
+  // Declares the flat sheaf's elements and all of Sheaf::printDTD's.
   static void printDTD(EMdFOutput* pOut);
   // Adds a copy of the straw, for object type id object_type_id (replacing a straw already kept
   // for it).
@@ -317,6 +325,8 @@ class FlatSheaf {
 #ifndef SWIG
   // A flat sheaf that takes only the object types named (any case), with a straw for each.
   FlatSheaf(const std::vector<std::pair<long, std::string> >& object_types);
+  FlatSheaf(const FlatSheaf&) = delete;
+  FlatSheaf& operator=(const FlatSheaf&) = delete;
   bool m_bFail;
   bool m_bAllTypes;
   std::vector<std::pair<long, FlatStraw*> > m_straws;  // owned

@@ -92,3 +92,4 @@ namespace std {
 %include "value.h"
 %include "emdfdb.h"
 %include "sqlite3emdfdb.h"
+%include "sheaf.h"
