@@ -99,15 +99,14 @@ void MQLResult::out(EMdFOutput* pOut) const {
 void MQLResult::printDTD(EMdFOutput* pOut) {
   pOut->out("<!ELEMENT mql_results (mql_result|error)*>");
   pOut->newline();
-  pOut->out("<!ELEMENT mql_result ANY>");
+  pOut->out("<!ELEMENT mql_result (table|sheaf|flatsheaf)>");
   pOut->newline();
   pOut->out("<!ELEMENT error (#PCDATA)>");
   pOut->newline();
   pOut->out("<!ATTLIST error kind (compiler|database) #REQUIRED stage CDATA #REQUIRED>");
   pOut->newline();
   Table::printDTD(pOut);
-  Sheaf::printDTD(pOut);
-  FlatSheaf::printDTD(pOut);
+  FlatSheaf::printDTD(pOut);  // declares the sheaf's elements too
 }
 
 // Adds the retrievable objects of s and of its inner sheaves, without their inner sheaves.

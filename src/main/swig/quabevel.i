@@ -93,3 +93,5 @@ namespace std {
 %include "emdfdb.h"
 %include "sqlite3emdfdb.h"
 %include "sheaf.h"
+%include "mql.h"
+%include "environment.h"
