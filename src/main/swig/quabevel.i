@@ -92,6 +92,8 @@ namespace std {
 %include "value.h"
 %include "emdfdb.h"
 %include "sqlite3emdfdb.h"
+%include "pgemdfdb.h"
+%include "mysqlemdfdb.h"
 %include "sheaf.h"
 %include "mql.h"
 %include "environment.h"
