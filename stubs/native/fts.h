@@ -1,6 +1,7 @@
 // Stand-in for the native text database engine, which cannot be had: full-text search.
 // The stand-in's convention: words are objects of type "token" with a STRING feature "surface",
 // one monad each. A bookcase is a document: a range of monads, or an object of a given type.
+// The index that BookcaseIndexer writes: objects of type "fts_index" (word : STRING WITH INDEX).
 #ifndef QUABEVEL_FTS_H
 #define QUABEVEL_FTS_H
 
@@ -16,6 +17,8 @@
 #ifndef SWIG
 #define FTS_TOKEN_OBJECT_TYPE "token"
 #define FTS_TOKEN_FEATURE "surface"
+#define FTS_INDEX_OBJECT_TYPE "fts_index"
+#define FTS_INDEX_FEATURE "word"
 #endif
 
 // A filter of words; filters form a chain through setNext. This base filter passes words on
@@ -24,9 +27,10 @@ class EmdrosFTSStringFilter {
  public:
   EmdrosFTSStringFilter();
   virtual ~EmdrosFTSStringFilter();
-  // The word after this filter and those after it; bSkipThis is set when the word is dropped.
+  // The word after this filter and those after it; bSkipThis is set when the word is dropped
+  // (the word is then returned as the dropping filter got it, and the chain stops).
   std::string process(const std::string& input, bool& bSkipThis);
-  // The next filter, lent: it must outlive this one.
+  // The next filter, lent: it must outlive this one (a filter owned before is deleted).
   void setNext(EmdrosFTSStringFilter* pNext);
 #ifndef SWIG
  protected:
@@ -67,6 +71,7 @@ class SFReplaceString : public EmdrosFTSStringFilter {
 #endif
 };
 
+// ASCII letters only, in both case filters.
 class SFLowerCase : public EmdrosFTSStringFilter {
  public:
   SFLowerCase();
@@ -95,7 +100,7 @@ class SFBlockEmpty : public EmdrosFTSStringFilter {
 #endif
 };
 
-// Drops the words of the list (a null list drops none).
+// Drops the words of the list, matched exactly (a null list drops none).
 class SFStopWords : public EmdrosFTSStringFilter {
  public:
   SFStopWords(const StringList* stopwords);
@@ -109,8 +114,13 @@ class SFStopWords : public EmdrosFTSStringFilter {
 // Writes an index of the words of bookcases into the index environment's database.
 class BookcaseIndexer {
  public:
+  // Tokens come from _environment's database; the index goes to _index_environment's current
+  // database. report (may be null) gets a line per bookcase; a null filter keeps words as they
+  // are. start_tag, end_tag and transaction_size_feature are unused.
   BookcaseIndexer(EmdrosEnv* _environment, EmdrosEnv* _index_environment, std::ostream* report, const std::string& start_tag, const std::string& end_tag, const std::string& transaction_size_feature, EmdrosFTSStringFilter* filter);
   virtual ~BookcaseIndexer();
+  // Each range of something_to_index is a bookcase. Unless bool_guaranteed_unique, a word
+  // already indexed at its monad is not indexed again. One transaction per call.
   bool process(const SetOfMonads& something_to_index, bool bool_guaranteed_unique = false);
   // Why the last process() returned false.
   std::string errorMessage();
@@ -148,7 +158,7 @@ class BookcaseHitListConstIterator {
  public:
   BookcaseHitListConstIterator();
   BookcaseHitListConstIterator(const BookcaseHitList* hl);
-  // Over page level (from 0) of pages of lim hits.
+  // Over page level (from 0) of pages of lim hits; lim 0 or less: one page of all hits.
   BookcaseHitListConstIterator(const BookcaseHitList* hl, int level, int lim);
   BookcaseHitListConstIterator(const BookcaseHitListConstIterator& copy);
   virtual ~BookcaseHitListConstIterator();
@@ -167,24 +177,41 @@ class BookcaseHitList {
   BookcaseHitList();
   BookcaseHitList(const BookcaseHitList& orig);
   virtual ~BookcaseHitList();
+  // 0 or less (the start): one page holds all hits.
   void setMaxHitsPerPage(int maxh);
+  // An empty list has no page.
   int getPageCount() const;
   int getHitCount() const;
   int getBookcaseCount() const;
   // Over page lev (from 0).
   BookcaseHitListConstIterator const_iterator(int lev) const;
+  // Over all hits.
   BookcaseHitListConstIterator const_iterator() const;
   void addHit(monad_m _book_fm, monad_m _book_lm, monad_m _hit_fm);
+  // A copy without the hits whose monad lies in fm-lm and that arg lacks (same bookcase and monad).
   BookcaseHitList removeThoseNotPresentInOther(const BookcaseHitList& arg, monad_m fm, monad_m lm) const;
+  // A hit in that bookcase with its monad in hit_fm-hit_lm.
   bool hasHit(monad_m bookcase_fm, monad_m bookcase_lm, monad_m hit_fm, monad_m hit_lm) const;
   BookcaseHitList removeAllButFirstHitInEachBookcase() const;
+  // Keeps a snippet per hit from _environment's tokens: start_tag, before_duppercs words before
+  // the hit, anchor_start_tag, the hit between the highlight tags, after_duppercs words after it,
+  // end_tag, words split by spaces and kept inside the hit's bookcase; max_per_bookcase hits
+  // per bookcase at most (0 or less: all). bookcase_object_type and filter are unused: the hits
+  // carry their bookcases, and snippets show the words as stored.
   bool harvestHits(EmdrosEnv* _environment, const std::string& bookcase_object_type, const std::string& start_tag, const std::string& end_tag, const std::string& highlight_start_tag, const std::string& highlight_end_tag, int before_duppercs, int after_duppercs, const std::string& anchor_start_tag = "", EmdrosFTSStringFilter* filter = 0, int max_per_bookcase = 0);
+  // Writes to the harvesting environment's output, as one line: original_text_start_tag, the
+  // hit's snippet, original_text_end_tag (left out with replace_original_text), then
+  // new_text_start_tag, new_text, new_text_end_tag. A hit without a snippet writes nothing.
   void getSnippet(const BookcaseHit& bh, const std::string& original_text_start_tag, const std::string& original_text_end_tag, const std::string& new_text_start_tag, bool replace_original_text, const std::string& new_text, const std::string& new_text_end_tag);
+  // Removes every hit and snippet.
   void clearHitMap();
   bool empty() const;
   void merge(const BookcaseHitList& arg);
+  // Adds the hits of arg whose monad is fm or later; reset clears this list first.
   void merge_range(const BookcaseHitList& arg, monad_m fm, bool reset);
+  // Both lists keep only the bookcases that the other has too.
   void filter_both(BookcaseHitList& arg);
+  // arg1.filter_both(arg2).
   static void filter(BookcaseHitList& arg1, BookcaseHitList& arg2);
 #ifndef SWIG
   std::vector<BookcaseHit> hits() const;
@@ -200,8 +227,11 @@ class BookcaseHitList {
 // Finds the query words in the given bookcases, from the index named index_name.
 class BookcaseHarvester {
  public:
+  // _start_tag and _end_tag are unused.
   BookcaseHarvester(EmdrosEnv* _environment, const std::string& _index_name, const std::string& _start_tag, const std::string& _end_tag);
   virtual ~BookcaseHarvester();
+  // Each range of docset is a bookcase; query_words are matched as given. At most max_hits hits
+  // (0 or less: no limit); verbose prints a line per hit to the environment's output.
   void process(const SetOfMonads& docset, const StringList& query_words, int max_hits, bool verbose, BookcaseHitList& hl);
 #ifndef SWIG
  private:
@@ -210,11 +240,28 @@ class BookcaseHarvester {
 #endif
 };
 
+// Filter names: strip_chars (ASCII punctuation, or "chars"), replace_string ("from", "to"),
+// lower_case, upper_case, block_empty, stop_words ("words": a list of strings). A chain owns its
+// filters; the list form takes the names without arguments (strip_chars, lower_case, upper_case,
+// block_empty). An unknown name gives null; no name gives a filter that keeps words as they are.
 EmdrosFTSStringFilter* stringFilterFactory(const StringList* disallowed_features_by_user);
+// The JSON forms read {"filters": [{"name": ..., arguments}, ...]}; what they cannot read gives
+// null and sets signal_to_break (else it is cleared). documentSpecification: the key under which
+// the description lies ("": the whole value). source_string, unit and json_file_type are unused.
 EmdrosFTSStringFilter* stringFilterFactoryJSONValue(const JSONValue* json, bool& signal_to_break, const std::string& source_string, const std::string& documentSpecification = "");
 EmdrosFTSStringFilter* stringFilterFactoryJSONString(const std::string& json_document_string, bool& signal_to_break, const std::string& documentSpecification, const std::string& unit = "");
 EmdrosFTSStringFilter* stringFilterFactoryJSONFileName(const std::string& filename, bool& signal_to_break, const std::string& json_file_type, const std::string& unit = "");
 
+// Search the tokens of emdros_env's database. A bookcase is a granularity object; hits lie in the
+// monads of the sheaf of scoping_query (MQL run on emdros_env; "": all monads) less not_these;
+// the first practical_limit hits in bookcase then monad order (0 or less: no limit). Query and
+// token words pass the same filter; dropped query words are left out. NonGoogle: every word of
+// search_string, and a bookcase counts when it holds them all. Google: "quoted phrases" match
+// words on consecutive monads, -word excludes bookcases holding it, other words as NonGoogle;
+// only exclusions give no hits. A phrase hits at its first monad. harvestFTS is the Google form
+// with the filter stringFilterFactory(disallowed_features_by_user) (an unknown name: false).
+// query_string, show_float_from_sphinx, hit_monads_mql and db_version are unused. False: no
+// database, an unknown granularity or token type, or a failed scoping query.
 bool harvestFTS(EmdrosEnv* emdros_env, const std::string& search_string, const std::string& granularity, const std::string& scoping_query, const SetOfMonads& not_these, const StringList& disallowed_features_by_user, int practical_limit, bool show_float_from_sphinx, const std::string& hit_monads_mql, BookcaseHitList& hit_list);
 bool harvestFTS_with_version(EmdrosEnv* emdros_env, int db_version, const std::string& search_string, const std::string& granularity, const std::string& scoping_query, const SetOfMonads& not_these, const StringList& disallowed_features_by_user, int practical_limit, bool show_float_from_sphinx, const std::string& hit_monads_mql, BookcaseHitList& hit_list);
 bool harvestFTSNonGoogle(EmdrosEnv* emdros_env, const std::string& search_string, const std::string& granularity, const std::string& scoping_query, const SetOfMonads& not_these, const std::string& query_string, int practical_limit, EmdrosFTSStringFilter* fts_string_filter, bool show_float_from_sphinx, const std::string& hit_monads_mql, BookcaseHitList& hit_list);

@@ -95,3 +95,4 @@ namespace std {
 %include "sheaf.h"
 %include "mql.h"
 %include "environment.h"
+%include "fts.h"
