@@ -96,3 +96,4 @@ namespace std {
 %include "mql.h"
 %include "environment.h"
 %include "fts.h"
+%include "render.h"
