@@ -943,7 +943,3 @@ Statement* parseStatement(Parser& p, MQLExecEnv* pEE) {
   p.fail("expected a statement");
 }
 
-// ---- stub: topograph.cpp replaces this with the parser of the topographic queries ----
-Statement* parseTopographic(Parser& p, MQLExecEnv*) {
-  Parser::failAt(p.peek().pos, "topographic queries (SELECT … OBJECTS, GET OBJECTS) are not supported yet");
-}

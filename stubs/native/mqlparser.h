@@ -94,8 +94,7 @@ class Parser {
 Statement* parseStatement(Parser& p, MQLExecEnv* pEE);
 
 // SELECT [ALL] OBJECTS … and GET OBJECTS HAVING MONADS IN …: called with the parser on the
-// statement's first keyword (SELECT or GET); reads the statement up to GO. Defined at the end of
-// mqlparser.cpp as a stub (a parse error) until topograph.cpp takes it over.
+// statement's first keyword (SELECT or GET); reads the statement up to GO. Defined in topograph.cpp.
 Statement* parseTopographic(Parser& p, MQLExecEnv* pEE);
 
 // ---- stage helpers: each sets bResult false with "line L, column C: what" in the error ----

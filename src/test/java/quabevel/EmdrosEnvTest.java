@@ -100,7 +100,6 @@ class EmdrosEnvTest {
     fails("UPDATE OBJECTS BY ID_DS = 1 [word pos := adjective;] GO", 4, "adjective is not a constant of enumeration pos_e");
     fails("UPDATE OBJECTS BY ID_DS = 1 [word lemma := 'x';] GO", 3, "object type word has no feature lemma");
     fails("SELECT FEATURES FROM [" + "x".repeat(quabevelConstants.MAX_IDENTIFIER_CHARS + 1) + "] GO", 1, "is longer than");
-    fails("SELECT ALL OBJECTS WHERE [word] GO", 1, "not supported yet");
     fails("SELECT MIN_M GO /* open", 1, "unterminated comment");
   }
 
