@@ -177,7 +177,7 @@ class FTSTest {
   @Test
   void scopeNotTheseAndLimitNarrowTheHits() {
     EmdrosEnv e = docs(dir);
-    assertEquals(List.of("6-9:7", "11-14:12"), search(e, false, "cat", "SELECT ALL OBJECTS IN { 5-14 } WHERE [token] GO", "{ }", 0));
+    assertEquals(List.of("6-9:7"), search(e, false, "cat", "SELECT ALL OBJECTS WHERE [document [token surface = 'A']] GO", "{ }", 0));
     assertEquals(List.of("6-9:7", "6-9:9"), search(e, false, "cat dog", "", "{ 14 }", 0));
     assertEquals(List.of("6-9:7", "6-9:9", "11-14:12"), search(e, false, "cat dog", "", "{ }", 3));
   }
