@@ -97,4 +97,5 @@ namespace std {
 %include "sheaf.h"
 %include "mql.h"
 %include "environment.h"
+%include "fts.h"
 %include "render.h"
