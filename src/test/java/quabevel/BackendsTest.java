@@ -21,7 +21,8 @@ class BackendsTest {
       + "BEGIN TRANSACTION GO UPDATE OBJECTS BY ID_DS = 2 [word surface := \"dog's ?\";] GO COMMIT TRANSACTION GO "
       + "DROP INDEXES ON OBJECT TYPES [word] GO CREATE INDEXES ON OBJECT TYPE [word] GO VACUUM DATABASE ANALYZE GO "
       + "GET FEATURES surface, pos FROM OBJECTS WITH ID_DS = 1, 2, 3 [word] GO GET FEATURES kind, heads FROM OBJECTS WITH ID_DS = 4 [phrase] GO "
-      + "GET MONADS FROM OBJECTS WITH ID_DS = 4 [phrase] GO SELECT MIN_M GO SELECT MAX_M GO";
+      + "GET MONADS FROM OBJECTS WITH ID_DS = 4 [phrase] GO SELECT MIN_M GO SELECT MAX_M GO "
+      + "SELECT ALL OBJECTS WHERE [phrase GET kind [word surface > 'S' GET surface, pos]] GO SELECT ALL OBJECTS WHERE [word] .. [word pos = verb] GO";
 
   @TempDir Path dir;
 
@@ -29,7 +30,7 @@ class BackendsTest {
     return new EmdrosEnv(quabevelConstants.KSTDOUT, eOutputKind.kOKConsole, eCharsets.kCSUTF8, "localhost", "quabevel", "quabevel", "", kind);
   }
 
-  // Makes database db afresh, runs words.mql and QUERIES on it: every statement's table, in order.
+  // Makes database db afresh, runs words.mql and QUERIES on it: every statement's table or sheaf.
   static List<String> run(eBackendKind kind, String db) throws Exception {
     EmdrosEnv e = env(kind);
     boolean[] r = {false};
@@ -40,7 +41,7 @@ class BackendsTest {
     for (String q : QUERIES.split(" GO ?")) {
       assertTrue(e.executeString(q + " GO", r, false, false), q + ": " + e.getDBError());
       assertTrue(r[0], q + ": " + e.getCompilerError());
-      out.add(q + " -> " + (e.isTable() ? EmdrosEnvTest.rows(e.getTable()) : "no table"));
+      out.add(q + " -> " + (e.isTable() ? EmdrosEnvTest.rows(e.getTable()) : e.isSheaf() ? TopographicTest.show(e.getSheaf()) : "-"));
     }
     e.delete();
     return out;
