@@ -2,13 +2,11 @@ package quabevel;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -188,16 +186,7 @@ class EmdrosEnvTest {
   @Test
   void printsResultsAndErrorsInTheOutputsKind() throws Exception {
     String xml = NativeOut.run(EmdrosEnvTest.class, "printXML");
-    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-    f.setValidating(true);
-    var b = f.newDocumentBuilder();
-    b.setErrorHandler(new org.xml.sax.helpers.DefaultHandler() {
-      @Override
-      public void error(org.xml.sax.SAXParseException e) throws org.xml.sax.SAXException {
-        throw e;
-      }
-    });
-    var doc = b.parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
+    var doc = NativeOut.validXML(xml);
     assertEquals(2, doc.getElementsByTagName("mql_result").getLength(), xml);
     var error = (org.w3c.dom.Element) doc.getElementsByTagName("error").item(0);
     assertEquals("symbol", error.getAttribute("stage"));

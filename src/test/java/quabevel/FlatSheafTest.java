@@ -2,14 +2,8 @@ package quabevel;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
-import javax.xml.parsers.DocumentBuilder;
-import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
-import org.xml.sax.SAXParseException;
-import org.xml.sax.helpers.DefaultHandler;
 
 class FlatSheafTest {
   static {
@@ -98,16 +92,7 @@ class FlatSheafTest {
   @Test
   void printedXMLIsValidAgainstTheDTDAndJSONParses() throws Exception {
     String[] parts = NativeOut.run(FlatSheafTest.class, "printFlatSheaf").split("\n--\n");
-    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-    f.setValidating(true);
-    DocumentBuilder b = f.newDocumentBuilder();
-    b.setErrorHandler(new DefaultHandler() {
-      @Override
-      public void error(SAXParseException ex) throws SAXParseException {
-        throw ex;
-      }
-    });
-    Document doc = b.parse(new ByteArrayInputStream(parts[0].getBytes(StandardCharsets.UTF_8)));
+    Document doc = NativeOut.validXML(parts[0]);
     assertEquals("true", doc.getDocumentElement().getAttribute("failed"));
     assertEquals(2, doc.getElementsByTagName("flatstraw").getLength());
     assertEquals("a<b", ((org.w3c.dom.Element) doc.getElementsByTagName("flatstraw").item(1)).getAttribute("object_type_name"));

@@ -2,19 +2,13 @@ package quabevel;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import javax.xml.parsers.DocumentBuilder;
-import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Document;
-import org.xml.sax.SAXParseException;
-import org.xml.sax.helpers.DefaultHandler;
 
 class SheafTest {
   static {
@@ -219,24 +213,11 @@ class SheafTest {
     for (EmdrosEnv e : new EmdrosEnv[] {x, j, c}) e.delete();
   }
 
-  static Document valid(String xml) throws Exception {
-    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-    f.setValidating(true);
-    DocumentBuilder b = f.newDocumentBuilder();
-    b.setErrorHandler(new DefaultHandler() {
-      @Override
-      public void error(SAXParseException e) throws SAXParseException {
-        throw e;
-      }
-    });
-    return b.parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
-  }
-
   @Test
   void printsInEachKindThroughTheEnvironmentAndTheCallback() throws Exception {
     String[] p = NativeOut.run(SheafTest.class, "printAll").split("\n--\n");
-    assertEquals(4, valid(p[0]).getElementsByTagName("straw").getLength(), p[0]);
-    Document res = valid(p[1]);
+    assertEquals(4, NativeOut.validXML(p[0]).getElementsByTagName("straw").getLength(), p[0]);
+    Document res = NativeOut.validXML(p[1]);
     assertEquals(1, res.getElementsByTagName("flatstraw").getLength(), p[1]);
     assertEquals(6, res.getElementsByTagName("matched_object").getLength());
     assertEquals("noun", res.getElementsByTagName("feature").item(2).getTextContent());

@@ -2,14 +2,8 @@ package quabevel;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
-import javax.xml.parsers.DocumentBuilder;
-import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
-import org.xml.sax.ErrorHandler;
-import org.xml.sax.SAXParseException;
 
 class TableTest {
   static {
@@ -136,15 +130,7 @@ class TableTest {
   @Test
   void printsValidXMLAndParsableJSON() throws Exception {
     String[] parts = NativeOut.run(TableTest.class, "printAll").split("@@\n");
-    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-    f.setValidating(true);
-    DocumentBuilder b = f.newDocumentBuilder();
-    b.setErrorHandler(new ErrorHandler() {
-      public void warning(SAXParseException e) {}
-      public void error(SAXParseException e) throws SAXParseException { throw e; }
-      public void fatalError(SAXParseException e) throws SAXParseException { throw e; }
-    });
-    Document d = b.parse(new ByteArrayInputStream(parts[0].getBytes(StandardCharsets.UTF_8)));
+    Document d = NativeOut.validXML(parts[0]);
     assertEquals(4, d.getElementsByTagName("trow").getLength());
     assertEquals("a<b&\"c", d.getElementsByTagName("tcolumn").item(6).getTextContent());
     assertEquals("integer", d.getElementsByTagName("ttype").item(1).getTextContent());
