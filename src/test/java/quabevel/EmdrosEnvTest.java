@@ -165,6 +165,45 @@ class EmdrosEnvTest {
     s.delete();
   }
 
+  @Test
+  void environmentCallsReachItsDatabase() {
+    assertTrue(env.connectionOk());
+    assertEquals("SQLite 3", env.getBackendName());
+    assertEquals(quabevelConstants.EMDROS_VERSION, env.getEmdrosVersion());
+    assertTrue(env.beginTransaction());
+    ok("CREATE OBJECT FROM MONADS = {9} [phrase] GO");
+    assertTrue(env.abortTransaction());
+    assertTrue(env.beginTransaction());
+    ok("CREATE OBJECT FROM MONADS = {7} [phrase] GO");
+    assertTrue(env.commitTransaction());
+    assertTrue(env.vacuum(true));
+    int[] m = {0};
+    assertTrue(env.getMin_m(m) && m[0] == 1);
+    assertTrue(env.getMax_m(m) && m[0] == 7);
+    SetOfMonads all = new SetOfMonads();
+    assertTrue(env.getAll_m_1(all));
+    assertEquals("{ 1-7 }", all.toString());
+    fails("SELECT FEATURES FROM [nothing] GO", 3, "nothing");
+    env.clearErrors();
+    assertEquals("", env.getCompilerError());
+  }
+
+  static void printConsole() throws Exception {
+    EmdrosEnv e = withWords(eOutputKind.kOKConsole, Files.createTempDirectory("mql"));
+    boolean[] r = {false};
+    e.executeString("SELECT MAX_M GO", r, false, false);
+    e.out("max: ");
+    e.out(e.getTable());
+    e.out(e.getResult());
+    e.out(new SetOfMonads("{ 2-3 }"));
+    e.delete();
+  }
+
+  @Test
+  void printsWhatItIsGiven() throws Exception {
+    assertEquals("max: max_m (monad_m)\n3\nmax_m (monad_m)\n3\n{ 2-3 }", NativeOut.run(EmdrosEnvTest.class, "printConsole"));
+  }
+
   static void printXML() throws Exception {
     EmdrosEnv e = withWords(eOutputKind.kOKXML, Files.createTempDirectory("mql"));
     e.printXMLDecl();
