@@ -53,9 +53,12 @@ class BookcaseHitListTest {
     assertEquals(List.of("1-4:2", "1-4:3", "6-9:7", "6-9:8", "11-14:12", "16-19:17"), hits(c));
     c.merge_range(b, 8, true);
     assertEquals(List.of("6-9:8", "16-19:17"), hits(c));
+    BookcaseHitList a2 = new BookcaseHitList(a), b2 = new BookcaseHitList(b);
+    a2.filter_both(b2);
     BookcaseHitList.filter(a, b);
     assertEquals(List.of("1-4:2", "1-4:3", "6-9:7"), hits(a));
     assertEquals(List.of("1-4:3", "6-9:8"), hits(b));
+    assertEquals(List.of(hits(a), hits(b)), List.of(hits(a2), hits(b2)));
     a.clearHitMap();
     assertTrue(a.empty() && !b.empty());
   }
