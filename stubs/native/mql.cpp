@@ -190,7 +190,7 @@ bool MQLResultCallbackOutput::startSheaf(bool&) {
 
 bool MQLResultCallbackOutput::nextLOS(const ListOfStraws* pLOS) {
   EMdFOutput* o = m_pEE->pOut;
-  if (pLOS->isEmpty()) return true;
+  if (!pLOS || pLOS->isEmpty()) return true;
   if (o->isXML()) {
     pLOS->printXML(o);
   } else if (o->isJSON()) {

@@ -159,6 +159,10 @@ class EmdrosEnvTest {
     assertEquals(2, t.size());
     t.delete();
     ok("SELECT MAX_M GO");
+    MQLResult res = env.takeOverResult();
+    assertTrue(res.isTable() && env.getResult() == null);
+    res.delete();
+    ok("SELECT MAX_M GO");
     Statement s = env.takeOverStatement();
     assertNull(env.getStatement());
     assertEquals(List.of("3"), rows(s.getResult()));
@@ -196,12 +200,17 @@ class EmdrosEnvTest {
     e.out(e.getTable());
     e.out(e.getResult());
     e.out(new SetOfMonads("{ 2-3 }"));
+    e.out("\n");
+    e.printDTDTable();
+    e.printDTDFlatSheaf();
     e.delete();
   }
 
   @Test
   void printsWhatItIsGiven() throws Exception {
-    assertEquals("max: max_m (monad_m)\n3\nmax_m (monad_m)\n3\n{ 2-3 }", NativeOut.run(EmdrosEnvTest.class, "printConsole"));
+    String[] p = NativeOut.run(EmdrosEnvTest.class, "printConsole").split("\n", 6);
+    assertEquals(List.of("max: max_m (monad_m)", "3", "max_m (monad_m)", "3", "{ 2-3 }"), List.of(p).subList(0, 5));
+    assertTrue(p[5].startsWith("<!ELEMENT table") && p[5].contains("<!ELEMENT flatsheaf"), p[5]);
   }
 
   static void printXML() throws Exception {

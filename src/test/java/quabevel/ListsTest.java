@@ -43,6 +43,10 @@ class ListsTest {
     assertEquals("y", v.get(0));
     assertThrows(RuntimeException.class, () -> v.get(1));
     assertThrows(RuntimeException.class, () -> v.set(-1, "z"));
+    v.reserve(10);
+    assertTrue(v.capacity() >= 10 && v.size() == 1);
+    v.clear();
+    assertTrue(v.isEmpty());
   }
 
   @Test
