@@ -47,6 +47,13 @@
 /* EmdrosException derives from std::exception, which is not wrapped. */
 %warnfilter(401) EmdrosException;
 
+/* The takeOver methods hand their object to the caller. */
+%newobject EmdrosEnv::takeOverResult;
+%newobject EmdrosEnv::takeOverSheaf;
+%newobject EmdrosEnv::takeOverFlatSheaf;
+%newobject EmdrosEnv::takeOverTable;
+%newobject EmdrosEnv::takeOverStatement;
+
 %constant std::ostream* KSTDOUT = &std::cout;
 %constant std::ostream* KSTDERR = &std::cerr;
 
