@@ -27,7 +27,26 @@
 %include <std_string.i>
 %include <typemaps.i>
 
-/* Out-parameters: bool& and long& (monad_m&, id_d_t&) become one-element Java arrays. */
+/* Out-parameters: bool& and long& (monad_m&, id_d_t&) become one-element Java arrays. SWIG's own
+ * long &INOUT would write a C++ long (8 bytes here) into a jint element; a temporary keeps it in
+ * bounds. */
+%typemap(in) long &INOUT (long temp, jint* elems) {
+  if (!$input) {
+    SWIG_JavaThrowException(jenv, SWIG_JavaNullPointerException, "array null");
+    return $null;
+  }
+  if (jenv->GetArrayLength($input) == 0) {
+    SWIG_JavaThrowException(jenv, SWIG_JavaIndexOutOfBoundsException, "Array must contain at least 1 element");
+    return $null;
+  }
+  elems = jenv->GetIntArrayElements($input, 0);
+  temp = elems[0];
+  $1 = &temp;
+}
+%typemap(argout) long &INOUT {
+  elems$argnum[0] = (jint)temp$argnum;
+  jenv->ReleaseIntArrayElements($input, elems$argnum, 0);
+}
 %apply bool &INOUT { bool & };
 %apply long &INOUT { long & };
 

@@ -127,9 +127,10 @@ class SetOfMonadsTest {
   @Test
   void gaps() {
     SetOfMonads a = s("{ 1-5, 10-12, 15 }");
-    int[] M = {0};
+    int[] M = {0, -1};
     assertTrue(a.gapExists(7, M));
     assertEquals(9, M[0]);
+    assertEquals(-1, M[1], "the out-parameter writes one int, not a wider C++ long");
     assertFalse(a.gapExists(12, M));
     assertFalse(a.gapExists(20, M));
     assertTrue(a.hasLargerGap(3));
