@@ -248,35 +248,41 @@ Straw::Straw(const Straw& other) : m_objects(other.m_objects) {}
 StrawConstIterator Straw::const_iterator() const { return StrawConstIterator(&m_objects); }
 monad_m Straw::getLast() const { return m_objects.empty() ? 0 : m_objects.back().m_monads.last(); }
 
-void Straw::printConsole(EMdFOutput* pOut) const {
-  pOut->out("<");
-  for (const MatchedObject& mo : m_objects) {
+// The matched objects of a straw or a flat straw: on the console after open, in XML between
+// start and end, in JSON as a list.
+static void printObjectsConsole(EMdFOutput* pOut, const std::string& open, const std::vector<MatchedObject>& objects) {
+  pOut->out(open);
+  for (const MatchedObject& mo : objects) {
     pOut->out(" ");
     mo.printConsole(pOut, false);
   }
   pOut->out(" >");
 }
 
-void Straw::printXML(EMdFOutput* pOut) const {
-  pOut->out("<straw>");
+static void printObjectsXML(EMdFOutput* pOut, const std::string& start, const std::string& end, const std::vector<MatchedObject>& objects) {
+  pOut->out(start);
   pOut->increaseIndentLevel();
-  for (const MatchedObject& mo : m_objects) {
+  for (const MatchedObject& mo : objects) {
     pOut->newline();
     mo.printXML(pOut, false);
   }
   pOut->decreaseIndentLevel();
   pOut->newline();
-  pOut->out("</straw>");
+  pOut->out(end);
 }
 
-void Straw::printJSON(EMdFOutput* pOut) const {
+static void printObjectsJSON(EMdFOutput* pOut, const std::vector<MatchedObject>& objects) {
   pOut->out("[");
-  for (size_t i = 0; i < m_objects.size(); ++i) {
+  for (size_t i = 0; i < objects.size(); ++i) {
     if (i) pOut->out(",");
-    m_objects[i].printJSON(pOut, false);
+    objects[i].printJSON(pOut, false);
   }
   pOut->out("]");
 }
+
+void Straw::printConsole(EMdFOutput* pOut) const { printObjectsConsole(pOut, "<", m_objects); }
+void Straw::printXML(EMdFOutput* pOut) const { printObjectsXML(pOut, "<straw>", "</straw>", m_objects); }
+void Straw::printJSON(EMdFOutput* pOut) const { printObjectsJSON(pOut, m_objects); }
 
 int Straw::countObjects(bool one_constituent) const {
   int n = 0;
@@ -482,34 +488,16 @@ FlatStrawConstIterator FlatStraw::const_iterator() const { return FlatStrawConst
 void FlatStraw::addMO(const MatchedObject* mo) { if (mo) m_objects.push_back(*mo); }
 std::string FlatStraw::getObjectTypeName() const { return m_object_type_name; }
 
-void FlatStraw::printConsole(EMdFOutput* pOut) const {
-  pOut->out("< " + m_object_type_name);
-  for (const MatchedObject& mo : m_objects) {
-    pOut->out(" ");
-    mo.printConsole(pOut, false);
-  }
-  pOut->out(" >");
-}
+void FlatStraw::printConsole(EMdFOutput* pOut) const { printObjectsConsole(pOut, "< " + m_object_type_name, m_objects); }
 
 void FlatStraw::printXML(EMdFOutput* pOut) const {
-  pOut->out("<flatstraw object_type_name=\"" + xmlEscape(m_object_type_name) + "\">");
-  pOut->increaseIndentLevel();
-  for (const MatchedObject& mo : m_objects) {
-    pOut->newline();
-    mo.printXML(pOut, false);
-  }
-  pOut->decreaseIndentLevel();
-  pOut->newline();
-  pOut->out("</flatstraw>");
+  printObjectsXML(pOut, "<flatstraw object_type_name=\"" + xmlEscape(m_object_type_name) + "\">", "</flatstraw>", m_objects);
 }
 
 void FlatStraw::printJSON(EMdFOutput* pOut) const {
-  pOut->out("{\"object_type_name\":" + jsonQuote(m_object_type_name) + ",\"matched_objects\":[");
-  for (size_t i = 0; i < m_objects.size(); ++i) {
-    if (i) pOut->out(",");
-    m_objects[i].printJSON(pOut, false);
-  }
-  pOut->out("]}");
+  pOut->out("{\"object_type_name\":" + jsonQuote(m_object_type_name) + ",\"matched_objects\":");
+  printObjectsJSON(pOut, m_objects);
+  pOut->out("}");
 }
 
 // ---- FlatSheaf
