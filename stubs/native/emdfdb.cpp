@@ -133,6 +133,11 @@ void EMdFDB::appendLocalError(const std::string& msg) {
 void EMdFDB::clearLocalError() { m_local_error.clear(); }
 std::string EMdFDB::getLocalError() { return m_local_error; }
 std::string EMdFDB::errorMessage() { return m_pConn ? m_pConn->errorMessage() : ""; }
+
+void EMdFDB::clearErrors() {
+  clearLocalError();
+  if (m_pConn) m_pConn->clearError();
+}
 bool EMdFDB::connectionOk() { return m_pConn && m_pConn->connectionOk(); }
 bool EMdFDB::hasDatabase() const { return m_pConn && m_pConn->isOpen(); }
 

@@ -52,6 +52,7 @@ class SQLConnection {
   virtual bool exec(const std::string& sql, const std::vector<SQLValue>& params, std::vector<SQLRow>* rows) = 0;
   // The back end's last error message.
   virtual std::string errorMessage() const = 0;
+  virtual void clearError() = 0;
   // The column type for text that may be indexed (MySQL cannot index TEXT whole).
   virtual std::string indexedTextType() const { return "TEXT"; }
   virtual std::string vacuumSQL(bool bAnalyze) const = 0;
@@ -148,6 +149,8 @@ class EMdFDB {
   // ---- used by the MQL compiler, the full-text search and the renderer ----
   // Adds msg as one line (a newline is added when it has none).
   void appendLocalError(const std::string& msg);
+  // Forgets the engine's own error and the back end's last one.
+  void clearErrors();
   bool hasDatabase() const;
   const std::string& getCurrentDatabase() const { return m_current_db; }
   // Makes database db_name with an empty catalog and makes it current.

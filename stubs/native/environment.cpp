@@ -36,15 +36,15 @@ EmdrosEnv::~EmdrosEnv() {
 std::string EmdrosEnv::getBackendName() { return m_pDB->getBackendName(); }
 
 bool EmdrosEnv::executeString(const std::string& input, bool& bResult, bool bPrintResult, bool bReportError) {
-  return mqlExecuteString(m_pEE, input, bResult, bPrintResult, bReportError);
+  return mqlExecuteText(m_pEE, input, false, bResult, bPrintResult, bReportError, 0);
 }
 
 bool EmdrosEnv::executeString(const std::string& input, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback) {
-  return mqlExecuteString(m_pEE, input, bResult, bPrintResult, bReportError, pCallback);
+  return mqlExecuteText(m_pEE, input, false, bResult, bPrintResult, bReportError, pCallback);
 }
 
 bool EmdrosEnv::executeFile(const std::string& filename, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback) {
-  return mqlExecuteFile(m_pEE, filename, bResult, bPrintResult, bReportError, pCallback);
+  return mqlExecuteText(m_pEE, filename, true, bResult, bPrintResult, bReportError, pCallback);
 }
 
 bool EmdrosEnv::executeStream(std::istream& strin, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback) {
@@ -114,7 +114,7 @@ int EmdrosEnv::getLastCompilerStage() { return m_pEE->nCompilerStage; }
 
 void EmdrosEnv::clearErrors() {
   m_pEE->pError->clearError();
-  m_pDB->clearLocalError();
+  m_pDB->clearErrors();
 }
 
 void EmdrosEnv::out(const std::string& str) { m_pOut->out(str); }

@@ -2,6 +2,7 @@
 #include "fts.h"
 #include <algorithm>
 #include <cctype>
+#include <memory>
 #include <vector>
 
 // ---- filters ----
@@ -111,7 +112,9 @@ EmdrosFTSStringFilter* chain(std::vector<EmdrosFTSStringFilter*>& fs, bool ok) {
   return fs[0];
 }
 
-EmdrosFTSStringFilter* fromDescription(const JSONValue* json, bool& signal_to_break, const std::string& key) {
+// Builds nothing while signal_to_break is set.
+EmdrosFTSStringFilter* fromDescription(const JSONValue* json, const bool& signal_to_break, const std::string& key) {
+  if (signal_to_break) return 0;
   const JSONValue* d = json && !key.empty() && json->getKind() == kJSONObject ? json->getObjectValue(key) : key.empty() ? json : 0;
   const JSONValue* l = d && d->getKind() == kJSONObject ? d->getObjectValue("filters") : 0;
   std::vector<EmdrosFTSStringFilter*> fs;
@@ -127,9 +130,7 @@ EmdrosFTSStringFilter* fromDescription(const JSONValue* json, bool& signal_to_br
       fs.push_back(p);
     }
   }
-  EmdrosFTSStringFilter* r = chain(fs, ok);
-  signal_to_break = !r;
-  return r;
+  return chain(fs, ok);
 }
 
 std::string filtered(EmdrosFTSStringFilter* f, const std::string& w, bool& bSkip) {
@@ -147,15 +148,17 @@ bool typeOf(EMdFDB* pDB, const std::string& name, ObjectTypeInfo& ot) {
 }  // namespace
 
 EmdrosFTSStringFilter* stringFilterFactory(const StringList* disallowed_features_by_user) {
-  std::vector<EmdrosFTSStringFilter*> fs;
-  bool ok = true;
+  std::set<std::string> off;
   if (disallowed_features_by_user)
     for (auto& n : disallowed_features_by_user->items()) {
-      EmdrosFTSStringFilter* p = makeFilter(n, 0);
-      if (!(ok = p != 0)) break;
-      fs.push_back(p);
+      std::unique_ptr<EmdrosFTSStringFilter> known(makeFilter(n, 0));
+      if (!known) return 0;
+      off.insert(n);
     }
-  return chain(fs, ok);
+  std::vector<EmdrosFTSStringFilter*> fs;
+  for (const char* n : {"strip_chars", "lower_case", "block_empty"})
+    if (!off.count(n)) fs.push_back(makeFilter(n, 0));
+  return chain(fs, true);
 }
 
 EmdrosFTSStringFilter* stringFilterFactoryJSONValue(const JSONValue* json, bool& signal_to_break, const std::string&, const std::string& documentSpecification) {

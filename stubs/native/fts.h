@@ -242,12 +242,14 @@ class BookcaseHarvester {
 
 // Filter names: strip_chars (ASCII punctuation, or "chars"), replace_string ("from", "to"),
 // lower_case, upper_case, block_empty, stop_words ("words": a list of strings). A chain owns its
-// filters; the list form takes the names without arguments (strip_chars, lower_case, upper_case,
-// block_empty). An unknown name gives null; no name gives a filter that keeps words as they are.
+// filters. The list form builds the plain search chain strip_chars, lower_case, block_empty,
+// leaving out each filter that the user disallows; it takes the names without arguments
+// (strip_chars, lower_case, upper_case, block_empty), and an unknown name gives null.
 EmdrosFTSStringFilter* stringFilterFactory(const StringList* disallowed_features_by_user);
 // The JSON forms read {"filters": [{"name": ..., arguments}, ...]}; what they cannot read gives
-// null and sets signal_to_break (else it is cleared). documentSpecification: the key under which
-// the description lies ("": the whole value). source_string, unit and json_file_type are unused.
+// null, and so does a call while signal_to_break is true (it is only read). documentSpecification:
+// the key under which the description lies ("": the whole value). source_string, unit and
+// json_file_type are unused; an empty filter list gives a filter that keeps words as they are.
 EmdrosFTSStringFilter* stringFilterFactoryJSONValue(const JSONValue* json, bool& signal_to_break, const std::string& source_string, const std::string& documentSpecification = "");
 EmdrosFTSStringFilter* stringFilterFactoryJSONString(const std::string& json_document_string, bool& signal_to_break, const std::string& documentSpecification, const std::string& unit = "");
 EmdrosFTSStringFilter* stringFilterFactoryJSONFileName(const std::string& filename, bool& signal_to_break, const std::string& json_file_type, const std::string& unit = "");

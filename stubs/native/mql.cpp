@@ -3,6 +3,7 @@
 // that runs MQL statement by statement.
 #include "mql.h"
 #include <algorithm>
+#include <chrono>
 #include <fstream>
 #include <sstream>
 #include "mqlparser.h"
@@ -89,6 +90,7 @@ void MQLResult::out(EMdFOutput* pOut) const {
   if (m_pSheaf) printInKind(m_pSheaf, pOut);
   else if (m_pFlatSheaf) printInKind(m_pFlatSheaf, pOut);
   else printInKind((const Table*)this, pOut);
+  if (!isTable() && !pOut->isXML() && !pOut->isJSON()) pOut->newline();  // ends its line, as a table does
   if (pOut->isXML()) {
     pOut->decreaseIndentLevel();
     pOut->newline();
@@ -305,8 +307,9 @@ static void reportError(MQLExecEnv* pEE, bool database, bool first) {
   }
 }
 
-// Runs text statement by statement; loadError, when not "", is reported instead.
-static bool runText(MQLExecEnv* pEE, const std::string& text, const std::string& loadError, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback) {
+// Runs text statement by statement; loadError, when not "", is reported instead. pBreak, when
+// given, is read before each statement; bProfile prints each statement's time (bCSV: as CSV).
+static bool runText(MQLExecEnv* pEE, const std::string& text, const std::string& loadError, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback, const bool* pBreak = 0, bool bProfile = false, bool bCSV = false) {
   bResult = true;
   pEE->pError->clearError();
   if (!pEE->pDB) {
@@ -314,7 +317,7 @@ static bool runText(MQLExecEnv* pEE, const std::string& text, const std::string&
     bResult = false;
     return false;
   }
-  pEE->pDB->clearLocalError();
+  pEE->pDB->clearErrors();
   MQLResultCallback* oldCallback = pEE->pCallback;
   if (pCallback) pEE->pCallback = pCallback;
   EMdFOutput* o = pEE->pOut;
@@ -329,7 +332,8 @@ static bool runText(MQLExecEnv* pEE, const std::string& text, const std::string&
     bResult = false;
   }
   Parser p(text);
-  while (bResult && bDB && pEE->m_bContinueExecution) {
+  for (int n = 1; bResult && bDB && pEE->m_bContinueExecution && !(pBreak && *pBreak); ++n) {
+    auto start = std::chrono::steady_clock::now();
     try {
       if (p.atEnd()) break;
       delete pEE->pStatement;
@@ -354,6 +358,11 @@ static bool runText(MQLExecEnv* pEE, const std::string& text, const std::string&
       r->out(o);
       first = false;
     }
+    if (bProfile && o) {
+      double secs = std::chrono::duration<double>(std::chrono::steady_clock::now() - start).count();
+      o->out(bCSV ? std::to_string(n) + "," + std::to_string(secs) : "statement " + std::to_string(n) + ": " + std::to_string(secs) + " s");
+      o->newline();
+    }
   }
   if (bReportError && o && (!bResult || !bDB)) reportError(pEE, !bDB, first);
   if (wrap) {
@@ -372,13 +381,22 @@ bool mqlExecuteStream(MQLExecEnv* pEE, std::istream& strin, bool& bResult, bool 
   return runText(pEE, text.str(), "", bResult, bPrintResult, bReportError, pCallback);
 }
 
-bool mqlExecuteString(MQLExecEnv* pEE, const std::string& querystr, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback) {
-  return runText(pEE, querystr, "", bResult, bPrintResult, bReportError, pCallback);
+// A file that cannot be read is reported as its load error.
+bool mqlExecuteText(MQLExecEnv* pEE, const std::string& text, bool bFile, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback, const bool* pBreak, bool bProfile, bool bCSV) {
+  std::ifstream in;
+  std::ostringstream file;
+  if (bFile) in.open(text);
+  if (in) file << in.rdbuf();
+  std::string loadError = bFile && !in ? "cannot open MQL file " + text : "";
+  return runText(pEE, bFile ? file.str() : text, loadError, bResult, bPrintResult, bReportError, pCallback, pBreak, bProfile, bCSV);
 }
 
-bool mqlExecuteFile(MQLExecEnv* pEE, const std::string& file_name, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback) {
-  std::ifstream in(file_name);
-  std::ostringstream text;
-  if (in) text << in.rdbuf();
-  return runText(pEE, text.str(), in ? "" : "cannot open MQL file " + file_name, bResult, bPrintResult, bReportError, pCallback);
+bool mqlExecuteString(MQLExecEnv* pEE, const std::string& querystr, bool& signal_to_break, bool profile_result, bool timing_as_csv, MQLResultCallback* pCallback) {
+  bool bResult = true;
+  return mqlExecuteText(pEE, querystr, false, bResult, false, false, pCallback, &signal_to_break, profile_result, timing_as_csv) && bResult;
+}
+
+bool mqlExecuteFile(MQLExecEnv* pEE, const std::string& file_name, bool& signal_to_break, bool profile_result, bool timing_as_csv, MQLResultCallback* pCallback) {
+  bool bResult = true;
+  return mqlExecuteText(pEE, file_name, true, bResult, false, false, pCallback, &signal_to_break, profile_result, timing_as_csv) && bResult;
 }

@@ -163,15 +163,21 @@ class MaxRange {
 #endif
 };
 
-// Run the MQL in file_name or querystr, statement by statement. The return value is the
-// database's success, bResult the compiler's; with bPrintResult each result is printed to the
-// environment's output, with bReportError each error. (The Java binding names the three
-// signal_to_break, profile_result and timing_as_csv.) A sheaf result goes to pCallback, when
-// given, as it is found.
-bool mqlExecuteFile(MQLExecEnv* pEE, const std::string& file_name, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback = 0);
-bool mqlExecuteString(MQLExecEnv* pEE, const std::string& querystr, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback = 0);
+// Run the MQL in file_name or querystr, statement by statement, as a caller of the compiler
+// does. signal_to_break is only read: while it is true no (further) statement runs. With
+// profile_result the time each statement took is printed to the environment's output after it
+// (with timing_as_csv as one CSV line: statement number, seconds). No result or error is
+// printed: they stay in the environment. The return value is false when a statement failed to
+// compile or to run. A sheaf result goes to pCallback, when given, as it is found.
+bool mqlExecuteFile(MQLExecEnv* pEE, const std::string& file_name, bool& signal_to_break, bool profile_result, bool timing_as_csv, MQLResultCallback* pCallback = 0);
+bool mqlExecuteString(MQLExecEnv* pEE, const std::string& querystr, bool& signal_to_break, bool profile_result, bool timing_as_csv, MQLResultCallback* pCallback = 0);
 
 #ifndef SWIG
+// EmdrosEnv's way in: runs the MQL in text (the name of a file to read, with bFile). The return
+// value is the database's success, bResult the compiler's; with bPrintResult each result is
+// printed to the environment's output, with bReportError each error. pBreak, bProfile and bCSV
+// are mqlExecuteString's signal_to_break, profile_result and timing_as_csv.
+bool mqlExecuteText(MQLExecEnv* pEE, const std::string& text, bool bFile, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback, const bool* pBreak = 0, bool bProfile = false, bool bCSV = false);
 bool mqlExecuteStream(MQLExecEnv* pEE, std::istream& strin, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback);
 #endif
 

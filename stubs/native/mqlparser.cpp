@@ -800,6 +800,12 @@ Statement* parseSelect(Parser& p, MQLExecEnv* pEE) {
       for (auto& f : s.oti.features) {
         std::string d = f.default_value;
         if (f.baseType() == FEATURE_TYPE_ENUM) d = valueText(f, EMdFValue(kEVEnum, std::atol(d.c_str())), cache);
+        if (f.baseType() == FEATURE_TYPE_LIST_OF_ENUM) {
+          IntegerList l;
+          for (auto& x : split(d, DEFAULT_LIST_DELIMITER[0]))
+            if (!trim(x).empty()) l.addIntegerBack(std::atol(x.c_str()));
+          d = valueText(f, EMdFValue(kEVListOfInteger, &l), cache);
+        }
         addRow(t, {f.name, featureTypeName(f), d, boolText(f.withIndex())});
       }
       return true;

@@ -45,6 +45,7 @@ class MySQLConnection : public SQLConnection {
     return ok;
   }
   std::string errorMessage() const override { return m_err; }
+  void clearError() override { m_err.clear(); }
   std::string indexedTextType() const override { return "VARCHAR(255)"; }
   // OPTIMIZE and ANALYZE TABLE need table names, which the connection does not know: the plain
   // reading is FLUSH TABLES, which writes every table out, with or without bAnalyze.

@@ -65,6 +65,7 @@ class PgConnection : public SQLConnection {
     return ok;
   }
   std::string errorMessage() const override { return m_err; }
+  void clearError() override { m_err.clear(); }
   // Run on its own, outside a transaction.
   std::string vacuumSQL(bool bAnalyze) const override { return bAnalyze ? "VACUUM ANALYZE" : "VACUUM"; }
 

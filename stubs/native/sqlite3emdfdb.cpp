@@ -60,6 +60,7 @@ class SQLite3Connection : public SQLConnection {
     return rc == SQLITE_DONE;
   }
   std::string errorMessage() const override { return m_err; }
+  void clearError() override { m_err.clear(); }
   // Two statements; EMdFDB::vacuum runs each part between ';'.
   std::string vacuumSQL(bool bAnalyze) const override { return bAnalyze ? "VACUUM; ANALYZE" : "VACUUM"; }
 

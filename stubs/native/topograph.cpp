@@ -364,7 +364,7 @@ bool TopographicStatement::monads(bool& r) {
 // Each straw goes to the callback, when there is one, as a list of one straw as it is found: a
 // false startSheaf calls nothing more, a false nextLOS stops the search (endSheaf is still
 // called). The sheaf keeps the straws unless the callback does not use the result afterwards.
-// The sheaf never fails: no match is an empty sheaf.
+// A search that finds no straw gives a failed sheaf.
 bool TopographicStatement::exec() {
   if (!load(m_pEE->pDB, topo, universe)) return false;
   Sheaf* sheaf = new Sheaf();
@@ -373,7 +373,9 @@ bool TopographicStatement::exec() {
   MQLResultCallback* cb = m_pEE->pCallback;
   bool caching = true, keep = !cb || cb->useResultAfterwards();
   if (cb && !cb->startSheaf(caching)) return true;
+  sheaf->m_bFail = true;
   matchStrings(topo, universe, maxRange ? maxRange->getMaxRange() : -1, [&](const Straw& s) {
+    sheaf->m_bFail = false;
     if (keep) sheaf->m_list.m_straws.push_back(s);
     if (!cb) return true;
     ListOfStraws los;

@@ -107,6 +107,14 @@ class EmdrosEnvTest {
     assertFalse(env.executeString("COMMIT TRANSACTION GO", r, false, false));
     assertTrue(r[0]);
     assertTrue(env.getDBError().contains("no transaction is active"), env.getDBError());
+    String again = "CREATE DATABASE '" + dir.resolve("t.db") + "' GO";
+    assertFalse(env.executeString(again, r, false, false));
+    assertTrue(env.getDBError().contains("already exists"), env.getDBError());
+    env.clearErrors();
+    assertEquals("", env.getDBError());
+    assertFalse(env.executeString(again, r, false, false));
+    ok("SELECT MIN_M GO");
+    assertEquals("", env.getDBError());
   }
 
   @Test
@@ -118,11 +126,11 @@ class EmdrosEnvTest {
     assertEquals("c", env.getEnumConstNameFromValue(6, "e", dbok));
     assertTrue(dbok[0]);
     fails("CREATE ENUMERATION g = { a, b = 0 } GO", 2, "has value 0 twice");
-    ok("CREATE OBJECT TYPE [t n : INTEGER; s : STRING; e1 : e; e2 : f DEFAULT y WITH INDEX; l : LIST OF f; m : SET OF MONADS DEFAULT { 2-3 }; ] GO");
-    assertEquals(List.of("n|integer|0|false", "s|string||false", "e1|e|d|false", "e2|f|y|true", "l|list of f||false", "m|set of monads|{ 2-3 }|false"),
+    ok("CREATE OBJECT TYPE [t n : INTEGER; s : STRING; e1 : e; e2 : f DEFAULT y WITH INDEX; l : LIST OF f DEFAULT (y, x); m : SET OF MONADS DEFAULT { 2-3 }; ] GO");
+    assertEquals(List.of("n|integer|0|false", "s|string||false", "e1|e|d|false", "e2|f|y|true", "l|list of f|y x|false", "m|set of monads|{ 2-3 }|false"),
         ok("SELECT FEATURES FROM OBJECT TYPE [t] GO"));
     ok("CREATE OBJECT FROM MONADS = {7} [t] GO");
-    assertEquals(List.of("5|0||d|y||{ 2-3 }"), ok("GET FEATURES n, s, e1, e2, l, m FROM OBJECTS WITH ID_DS = 5 [t] GO"));
+    assertEquals(List.of("5|0||d|y|y x|{ 2-3 }"), ok("GET FEATURES n, s, e1, e2, l, m FROM OBJECTS WITH ID_DS = 5 [t] GO"));
     ok("UPDATE OBJECTS BY ID_DS = 5 [t l := (y, x, y); m := { 1, 3-4 };] GO");
     assertEquals(List.of("5|y x y|{ 1, 3-4 }|7|5"), ok("GET FEATURES l, m, first_monad, self FROM OBJECTS WITH ID_DS = 5 [t] GO"));
     fails("UPDATE OBJECTS BY ID_DS = 5 [t l := (y, 3);] GO", 4, "cannot take the number 3");
@@ -203,6 +211,7 @@ class EmdrosEnvTest {
     e.out("\n");
     e.printDTDTable();
     e.printDTDFlatSheaf();
+    e.executeString("SELECT ALL OBJECTS WHERE [phrase] GO SELECT MAX_M GO", r, true, false);
     e.delete();
   }
 
@@ -211,6 +220,7 @@ class EmdrosEnvTest {
     String[] p = NativeOut.run(EmdrosEnvTest.class, "printConsole").split("\n", 6);
     assertEquals(List.of("max: max_m (monad_m)", "3", "max_m (monad_m)", "3", "{ 2-3 }"), List.of(p).subList(0, 5));
     assertTrue(p[5].startsWith("<!ELEMENT table") && p[5].contains("<!ELEMENT flatsheaf"), p[5]);
+    assertTrue(p[5].endsWith(">\nmax_m (monad_m)\n3\n"), p[5]);  // a printed sheaf ends its line
   }
 
   static void printXML() throws Exception {

@@ -38,9 +38,10 @@ class FTSTest {
     return e;
   }
 
-  static EmdrosFTSStringFilter chain(String... names) {
+  // The plain search chain (strip_chars, lower_case, block_empty) without the filters disallowed.
+  static EmdrosFTSStringFilter chain(String... disallowed) {
     StringList l = new StringList();
-    for (String n : names) l.addStringBack(n);
+    for (String n : disallowed) l.addStringBack(n);
     return quabevel_2.stringFilterFactory(l);
   }
 
@@ -79,30 +80,30 @@ class FTSTest {
 
   @Test
   void factoriesBuildChainsOrNull() throws Exception {
-    assertEquals("cat", run(chain("strip_chars", "lower_case"), "Cat,"));
+    assertEquals(List.of("cat", "drop:", "Hello", "hello,"), List.of(run(chain(), "Cat,"), run(chain(), ",."), run(chain("lower_case"), "Hello,"), run(chain("strip_chars"), "Hello,")));
     assertNull(chain("lower_case", "no_such_filter"));
     String desc = "{\"filters\":[{\"name\":\"strip_chars\",\"chars\":\".,\"},{\"name\":\"replace_string\",\"from\":\"a\",\"to\":\"b\"},"
         + "{\"name\":\"stop_words\",\"words\":[\"the\"]},{\"name\":\"lower_case\"}]}";
-    boolean[] brk = {true};
+    boolean[] brk = {false};
     EmdrosFTSStringFilter f = quabevel_2.stringFilterFactoryJSONString(desc, brk, "");
-    assertFalse(brk[0]);
     assertEquals(List.of("thetb", "drop:the", "the"), List.of(run(f, "Theta."), run(f, "the,"), run(f, "The")));
     JSONValue doc = quabevel_2.readAndParseJSONFromString("{\"fts\":" + desc + "}", "");
     assertEquals("drop:the", run(quabevel_2.stringFilterFactoryJSONValue(doc, brk, "", "fts"), "the"));
     Path file = dir.resolve("f.json");
     Files.writeString(file, "{\"filters\":[{\"name\":\"upper_case\"}]}");
     assertEquals("CAT", run(quabevel_2.stringFilterFactoryJSONFileName(file.toString(), brk, ""), "cat"));
-    for (String bad : new String[] {"{\"filters\":", "{\"filters\":[{\"name\":\"replace_string\",\"from\":\"a\"}]}", "[]"}) {
-      brk[0] = false;
+    for (String bad : new String[] {"{\"filters\":", "{\"filters\":[{\"name\":\"replace_string\",\"from\":\"a\"}]}", "[]"})
       assertNull(quabevel_2.stringFilterFactoryJSONString(bad, brk, ""), bad);
-      assertTrue(brk[0]);
-    }
     assertNull(quabevel_2.stringFilterFactoryJSONFileName(dir.resolve("none.json").toString(), brk, ""));
+    assertFalse(brk[0]);
+    brk[0] = true;  // a break set: nothing is built
+    assertNull(quabevel_2.stringFilterFactoryJSONValue(doc, brk, "", "fts"));
+    assertTrue(brk[0]);
   }
 
   @Test
   void tokenizeSplitsAtWhiteSpaceAndFilters() {
-    StringVector v = quabevel_2.harvestFTSTokenize("  The cat,\t. sat ", chain("strip_chars", "block_empty", "lower_case")).getAsVector();
+    StringVector v = quabevel_2.harvestFTSTokenize("  The cat,\t. sat ", chain()).getAsVector();
     assertEquals(3, v.size());
     assertEquals("the cat sat", v.get(0) + " " + v.get(1) + " " + v.get(2));
     assertEquals(4, quabevel_2.harvestFTSTokenize("The cat, . sat", null).getLength());
@@ -112,7 +113,7 @@ class FTSTest {
   static void indexTwice() throws Exception {
     Path d = Files.createTempDirectory("fts");
     EmdrosEnv src = docs(d), idx = env(d.resolve("idx.db").toString());
-    BookcaseIndexer ix = new BookcaseIndexer(src, idx, quabevelConstants.KSTDOUT, "", "", "", chain("strip_chars", "lower_case"));
+    BookcaseIndexer ix = new BookcaseIndexer(src, idx, quabevelConstants.KSTDOUT, "", "", "", chain());
     assertTrue(ix.process(BOOKS) && ix.process(new SetOfMonads("{ 1-4 }")), ix.errorMessage());
   }
 
@@ -121,7 +122,7 @@ class FTSTest {
     assertEquals("bookcase 1-4: 4 words indexed\nbookcase 6-9: 4 words indexed\nbookcase 11-14: 4 words indexed\nbookcase 1-4: 0 words indexed\n",
         NativeOut.run(FTSTest.class, "indexTwice"));
     EmdrosEnv src = docs(dir), idx = env(dir.resolve("idx.db").toString());
-    assertTrue(new BookcaseIndexer(src, idx, null, "", "", "", chain("strip_chars", "lower_case")).process(BOOKS, true));
+    assertTrue(new BookcaseIndexer(src, idx, null, "", "", "", chain()).process(BOOKS, true));
     StringList words = new StringList();
     words.addStringBack("cat");
     words.addStringBack("dog");
@@ -147,7 +148,7 @@ class FTSTest {
 
   List<String> search(EmdrosEnv e, boolean google, String words, String scope, String notThese, int limit) {
     BookcaseHitList hl = new BookcaseHitList();
-    EmdrosFTSStringFilter f = chain("strip_chars", "lower_case");
+    EmdrosFTSStringFilter f = chain();
     SetOfMonads not = new SetOfMonads(notThese);
     assertTrue(google ? quabevel_2.harvestFTSGoogle(e, words, "document", scope, not, "", limit, f, false, "", hl)
         : quabevel_2.harvestFTSNonGoogle(e, words, "document", scope, not, "", limit, f, false, "", hl), e.getDBError() + e.getCompilerError());
@@ -165,7 +166,7 @@ class FTSTest {
     assertEquals(List.of("1-4:2", "11-14:11"), search(e, true, "\"black cat\"", "", "{ }", 0));
     assertEquals(List.of("1-4:2"), search(e, true, "\"black cat\" -dog", "", "{ }", 0));
     StringList names = new StringList();
-    names.addStringBack("lower_case");
+    names.addStringBack("strip_chars");
     BookcaseHitList hl = new BookcaseHitList();
     assertTrue(quabevel_2.harvestFTS(e, "BLACK -cat,", "document", "", new SetOfMonads(), names, 0, false, "", hl));
     assertEquals(List.of("1-4:2", "11-14:11"), hits(hl));  // "cat," is in 6-9 alone
@@ -181,7 +182,7 @@ class FTSTest {
     SetOfMonads none = new SetOfMonads();
     BookcaseHitList g = new BookcaseHitList(), n = new BookcaseHitList(), h = new BookcaseHitList();
     assertTrue(quabevel_2.harvestFTSGoogle_with_version(e, v, "\"black cat\" -dog", "document", "", none, "", 0, chain("lower_case"), false, "", g));
-    assertTrue(quabevel_2.harvestFTSNonGoogle_with_version(e, v, "cat dog", "document", "", none, "", 0, chain("strip_chars"), false, "", n));
+    assertTrue(quabevel_2.harvestFTSNonGoogle_with_version(e, v, "cat dog", "document", "", none, "", 0, chain("lower_case"), false, "", n));
     assertTrue(quabevel_2.harvestFTS_with_version(e, v, "sat", "document", "", none, new StringList(), 0, false, "", h));
     assertEquals(List.of(List.of("1-4:2"), List.of("6-9:7", "6-9:9", "11-14:12", "11-14:14"), List.of("1-4:4")), List.of(hits(g), hits(n), hits(h)));
   }

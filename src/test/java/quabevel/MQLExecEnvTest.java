@@ -2,6 +2,7 @@ package quabevel;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -36,9 +37,8 @@ class MQLExecEnvTest {
 
   @Test
   void executesStringsAndKeepsTheLastStatement() {
-    boolean[] r = {false};
-    assertTrue(quabevel_2.mqlExecuteString(ee, "CREATE ENUMERATION e = { a } GO SELECT ENUMERATIONS GO", r, false, false));
-    assertTrue(r[0]);
+    boolean[] brk = {false};
+    assertTrue(quabevel_2.mqlExecuteString(ee, "CREATE ENUMERATION e = { a } GO SELECT ENUMERATIONS GO", brk, false, false));
     assertEquals(quabevelConstants.COMPILER_STAGE_EXEC, ee.getNCompilerStage());
     Table t = ee.getPStatement().getResult();
     assertEquals("e", t.iterator().next().getColumn(1));
@@ -49,20 +49,39 @@ class MQLExecEnvTest {
 
   @Test
   void errorsAndStopping() {
-    boolean[] r = {true};
-    assertTrue(quabevel_2.mqlExecuteString(ee, "DROP OBJECT TYPE [none] GO", r, false, false));
-    assertFalse(r[0]);
+    boolean[] brk = {false};
+    assertFalse(quabevel_2.mqlExecuteString(ee, "DROP OBJECT TYPE [none] GO", brk, false, false));
     assertEquals(quabevelConstants.COMPILER_STAGE_SYMBOL, ee.getNCompilerStage());
     assertEquals("line 1, column 19: object type none does not exist", ee.getPError().getError());
-    assertTrue(quabevel_2.mqlExecuteFile(ee, dir.resolve("missing.mql").toString(), r, false, false));
-    assertFalse(r[0]);
+    assertFalse(quabevel_2.mqlExecuteString(ee, "SELEC OBJECT TYPES GO", brk, false, false));
+    assertFalse(quabevel_2.mqlExecuteFile(ee, dir.resolve("missing.mql").toString(), brk, false, false));
     assertTrue(ee.getPError().getError().contains("cannot open"));
     ee.setM_bContinueExecution(false);
-    assertTrue(quabevel_2.mqlExecuteString(ee, "CREATE ENUMERATION e = { a } GO", r, false, false));
-    assertTrue(r[0]);
+    assertTrue(quabevel_2.mqlExecuteString(ee, "CREATE ENUMERATION e = { a } GO", brk, false, false));
     ee.setM_bContinueExecution(true);
-    assertTrue(quabevel_2.mqlExecuteString(ee, "SELECT ENUMERATIONS GO", r, false, false));
+    brk[0] = true;
+    assertTrue(quabevel_2.mqlExecuteString(ee, "CREATE ENUMERATION e = { a } GO", brk, false, false));
+    assertTrue(brk[0]);
+    brk[0] = false;
+    assertTrue(quabevel_2.mqlExecuteString(ee, "SELECT ENUMERATIONS GO", brk, false, false));
     assertEquals(0, ee.getPStatement().getResult().size());
+    assertFalse(brk[0]);
+  }
+
+  // Each statement's time, then the same as CSV; the results and the error are not printed.
+  static void profile() throws Exception {
+    EMdFDB db = new EMdFDB(eBackendKind.kSQLite3);
+    db.useDatabase("", Files.createTempDirectory("mql").resolve("p.db").toString());
+    MQLExecEnv ee = new MQLExecEnv(db, new EMdFOutput(eCharsets.kCSUTF8, quabevelConstants.KSTDOUT, eOutputKind.kOKConsole, 2));
+    boolean[] brk = {false};
+    quabevel_2.mqlExecuteString(ee, "CREATE ENUMERATION e = { a } GO SELECT ENUMERATIONS GO", brk, true, false);
+    quabevel_2.mqlExecuteString(ee, "SELECT ENUMERATIONS GO SELEC x GO", brk, true, true);
+  }
+
+  @Test
+  void profileResultPrintsEachStatementsTime() throws Exception {
+    String out = NativeOut.run(MQLExecEnvTest.class, "profile");
+    assertTrue(out.matches("statement 1: [0-9.]+ s\nstatement 2: [0-9.]+ s\n1,[0-9.]+\n2,[0-9.]+\n"), out);
   }
 
   @Test

@@ -177,7 +177,7 @@ class SheafTest {
     assertTrue(env.executeString(Q, r, false, false, drop));
     assertTrue(r[0] && env.isSheaf());
     assertEquals(0, env.getSheaf().countStraws());
-    assertTrue(quabevel_2.mqlExecuteString(ee, Q, r, false, false, new MQLResultCallbackOutput(ee, true)));
+    assertTrue(quabevel_2.mqlExecuteString(ee, Q, new boolean[] {false}, false, false, new MQLResultCallbackOutput(ee, true)));
     assertEquals(4, ee.getPStatement().getResult().getSheaf().countStraws());
   }
 

@@ -54,13 +54,15 @@ class TopographicTest {
     env.delete();
   }
 
-  // A whole query, or a topograph ("[…") after SELECT ALL OBJECTS WHERE.
+  // A whole query, or a topograph ("[…") after SELECT ALL OBJECTS WHERE. The sheaf fails when
+  // it has no straw.
   String q(String mql) {
     boolean[] r = {false};
     assertTrue(env.executeString(mql.startsWith("[") ? "SELECT ALL OBJECTS WHERE " + mql + " GO" : mql, r, false, false), env.getDBError());
     assertTrue(r[0], env.getCompilerError());
-    assertTrue(env.isSheaf() && !env.getSheaf().isFail());
-    return show(env.getSheaf());
+    String s = show(env.getSheaf());
+    assertEquals(s.isEmpty(), env.getSheaf().isFail());
+    return s;
   }
 
   void fails(String mql, int stage, String message) {
@@ -106,8 +108,11 @@ class TopographicTest {
   }
 
   @Test
-  void noMatchIsAnEmptySheafAndMistakesStopAtTheirStage() {
+  void noMatchIsAFailedSheafAndMistakesStopAtTheirStage() {
     assertEquals("", q("[word surface = 'none']"));
+    assertTrue(env.getResult().flatten() && env.getFlatSheaf().isFail());
+    q("[word]");
+    assertFalse(env.getSheaf().const_iterator().next().const_iterator().next().getSheaf().isFail());
     fails("SELECT OBJECTS WHERE [word lemma = 'x'] GO", 3, "column 28: object type word has no feature lemma");
     fails("SELECT OBJECTS WHERE [word GET gloss] GO", 3, "object type word has no feature gloss");
     fails("SELECT OBJECTS WHERE [word pos = adj] GO", 4, "adj is not a constant of enumeration pos_t");
