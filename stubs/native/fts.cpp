@@ -195,9 +195,8 @@ StringList harvestFTSTokenize(const std::string& search_string, EmdrosFTSStringF
 
 // ---- indexer ----
 
-BookcaseIndexer::BookcaseIndexer(EmdrosEnv* _environment, EmdrosEnv* _index_environment, std::ostream* report, const std::string& start_tag, const std::string& end_tag, const std::string& transaction_size_feature, EmdrosFTSStringFilter* filter)
-    : m_pEnv(_environment), m_pIndexEnv(_index_environment), m_pReport(report), m_start_tag(start_tag), m_end_tag(end_tag),
-      m_transaction_size_feature(transaction_size_feature), m_pFilter(filter) {}
+BookcaseIndexer::BookcaseIndexer(EmdrosEnv* _environment, EmdrosEnv* _index_environment, std::ostream* report, const std::string&, const std::string&, const std::string&, EmdrosFTSStringFilter* filter)
+    : m_pEnv(_environment), m_pIndexEnv(_index_environment), m_pReport(report), m_pFilter(filter) {}
 BookcaseIndexer::~BookcaseIndexer() {}
 std::string BookcaseIndexer::errorMessage() { return m_error; }
 
@@ -251,7 +250,6 @@ BookcaseHit::BookcaseHit(const BookcaseHit& copy) = default;
 bool BookcaseHit::operator<(const BookcaseHit& o) const {
   return std::tie(m_bookcase_fm, m_bookcase_lm, m_hit_fm) < std::tie(o.m_bookcase_fm, o.m_bookcase_lm, o.m_hit_fm);
 }
-bool BookcaseHit::operator==(const BookcaseHit& o) const { return !(*this < o) && !(o < *this); }
 
 BookcaseHitListConstIterator::BookcaseHitListConstIterator() : m_index(0) {}
 BookcaseHitListConstIterator::BookcaseHitListConstIterator(const BookcaseHitList* hl) : m_hits(hl ? hl->hits() : std::vector<BookcaseHit>()), m_index(0) {}
@@ -376,8 +374,8 @@ void BookcaseHitList::getSnippet(const BookcaseHit& bh, const std::string& origi
 
 // ---- harvester over an index ----
 
-BookcaseHarvester::BookcaseHarvester(EmdrosEnv* _environment, const std::string& _index_name, const std::string& _start_tag, const std::string& _end_tag)
-    : m_pEnv(_environment), m_index_name(_index_name), m_start_tag(_start_tag), m_end_tag(_end_tag) {}
+BookcaseHarvester::BookcaseHarvester(EmdrosEnv* _environment, const std::string& _index_name, const std::string&, const std::string&)
+    : m_pEnv(_environment), m_index_name(_index_name) {}
 BookcaseHarvester::~BookcaseHarvester() {}
 
 void BookcaseHarvester::process(const SetOfMonads& docset, const StringList& query_words, int max_hits, bool verbose, BookcaseHitList& hl) {

@@ -129,7 +129,6 @@ class BookcaseIndexer {
   EmdrosEnv* m_pEnv;
   EmdrosEnv* m_pIndexEnv;
   std::ostream* m_pReport;
-  std::string m_start_tag, m_end_tag, m_transaction_size_feature;
   EmdrosFTSStringFilter* m_pFilter;
   std::string m_error;
 #endif
@@ -147,7 +146,6 @@ class BookcaseHit {
 #ifndef SWIG
   BookcaseHit& operator=(const BookcaseHit& copy) = default;
   bool operator<(const BookcaseHit& other) const;
-  bool operator==(const BookcaseHit& other) const;
 #endif
 };
 
@@ -236,7 +234,7 @@ class BookcaseHarvester {
 #ifndef SWIG
  private:
   EmdrosEnv* m_pEnv;
-  std::string m_index_name, m_start_tag, m_end_tag;
+  std::string m_index_name;
 #endif
 };
 

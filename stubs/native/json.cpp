@@ -74,25 +74,6 @@ bool JSONValue::isFalse() const {
 
 bool JSONValue::hasObjectKey(const std::string& key) const { return m_object.count(key) > 0; }
 
-std::string JSONValue::toJSON() const {
-  switch (m_kind) {
-    case kJSONNull: return "null";
-    case kJSONBoolean: return m_bool ? "true" : "false";
-    case kJSONInteger: return std::to_string(m_int);
-    case kJSONString: return jsonQuote(m_string);
-    case kJSONList: {
-      std::string s = "[";
-      for (const JSONValue* v : m_list) s += (s.size() > 1 ? "," : "") + v->toJSON();
-      return s + "]";
-    }
-    default: {
-      std::string s = "{";
-      for (const std::string& k : m_keys) s += (s.size() > 1 ? "," : "") + jsonQuote(k) + ":" + m_object.at(k)->toJSON();
-      return s + "}";
-    }
-  }
-}
-
 namespace {
 // A recursive-descent parser; every parse function returns 0 on bad input.
 struct Parser {

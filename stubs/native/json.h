@@ -37,8 +37,6 @@ class JSONValue {
 #ifndef SWIG
   JSONValue(const std::string& s);
   JSONValue& operator=(const JSONValue& other);
-  // Compact JSON text.
-  std::string toJSON() const;
  private:
   void clear();
   eJSONValueKind m_kind;

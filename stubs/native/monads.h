@@ -130,7 +130,6 @@ class SetOfMonads {
   SetOfMonads fillGaps(monad_m gaps_smaller_than) const;
 #ifndef SWIG
   SetOfMonads& operator=(const SetOfMonads& other) = default;
-  bool operator==(const SetOfMonads& other) const { return equals(other); }
   const std::vector<MonadSetElement>& ranges() const { return m_ranges; }
  private:
   std::vector<MonadSetElement> m_ranges;

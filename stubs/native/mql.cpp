@@ -127,7 +127,7 @@ static void addObjects(FlatSheaf* fs, const Sheaf& s) {
 }
 
 // Each object once, by first monad then id_d, as GET OBJECTS HAVING MONADS gives them.
-static void takeFlat(MQLResult* r, Sheaf*& pSheaf, FlatSheaf*& pFlat, FlatSheaf* fs) {
+static void takeFlat(Sheaf*& pSheaf, FlatSheaf*& pFlat, FlatSheaf* fs) {
   addObjects(fs, *pSheaf);
   for (auto& st : fs->m_straws) {
     auto& v = st.second->m_objects;
@@ -143,7 +143,7 @@ static void takeFlat(MQLResult* r, Sheaf*& pSheaf, FlatSheaf*& pFlat, FlatSheaf*
 
 bool MQLResult::flatten() {
   if (!m_pSheaf) return false;
-  takeFlat(this, m_pSheaf, m_pFlatSheaf, new FlatSheaf());
+  takeFlat(m_pSheaf, m_pFlatSheaf, new FlatSheaf());
   return true;
 }
 
@@ -156,7 +156,7 @@ bool MQLResult::flatten(StringList* pObjectTypeNames, EMdFDB* pDB) {
     if (!pDB->getObjectType(name, ot, exists) || !exists) return false;
     types.push_back({ot.id, ot.name});
   }
-  takeFlat(this, m_pSheaf, m_pFlatSheaf, new FlatSheaf(types));
+  takeFlat(m_pSheaf, m_pFlatSheaf, new FlatSheaf(types));
   return true;
 }
 
@@ -232,24 +232,24 @@ void MaxRange::weed(MQLExecEnv* pEE, bool& bResult) {
   if (!m_bFromFeature && m_max_range <= 0) mqlFail(pEE, here, std::to_string(m_max_range) + " is not positive", bResult);
 }
 
-bool MaxRange::symbol(MQLExecEnv* pEE, bool& bResult) {
+bool MaxRange::lookUp(MQLExecEnv* pEE, FeatureInfo& f, bool& bResult) {
   bResult = true;
   if (!m_bFromFeature) return true;
   ObjectTypeInfo ot;
-  FeatureInfo f;
   if (!symbolObjectType(pEE, m_object_type, here, ot, bResult)) return false;
   if (bResult) symbolFeature(pEE, ot, m_feature, here, true, f, bResult);
   return true;
 }
 
-bool MaxRange::type(MQLExecEnv* pEE, bool& bResult) {
-  bResult = true;
-  if (!m_bFromFeature) return true;
-  ObjectTypeInfo ot;
+bool MaxRange::symbol(MQLExecEnv* pEE, bool& bResult) {
   FeatureInfo f;
-  if (!symbolObjectType(pEE, m_object_type, here, ot, bResult)) return false;
-  if (bResult) symbolFeature(pEE, ot, m_feature, here, true, f, bResult);
-  if (bResult && f.baseType() != FEATURE_TYPE_INTEGER && f.baseType() != FEATURE_TYPE_ID_D)
+  return lookUp(pEE, f, bResult);
+}
+
+bool MaxRange::type(MQLExecEnv* pEE, bool& bResult) {
+  FeatureInfo f;
+  if (!lookUp(pEE, f, bResult)) return false;
+  if (bResult && m_bFromFeature && f.baseType() != FEATURE_TYPE_INTEGER && f.baseType() != FEATURE_TYPE_ID_D)
     mqlFail(pEE, here, "feature " + m_feature + " is " + featureTypeName(f) + ", not a number", bResult);
   return true;
 }

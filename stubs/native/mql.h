@@ -160,6 +160,8 @@ class MaxRange {
   long m_max_range;
   std::string m_object_type, m_feature;
   bool m_bFromFeature;
+  // symbol's lookups, shared with type: the object type, then the feature f.
+  bool lookUp(MQLExecEnv* pEE, FeatureInfo& f, bool& bResult);
 #endif
 };
 

@@ -148,11 +148,6 @@ std::string Parser::parseIdentifier() {
   return next().text;
 }
 
-std::string Parser::parseString() {
-  if (peek().kind != kTokString) fail("expected a string");
-  return next().text;
-}
-
 std::string Parser::parseName() { return peek().kind == kTokString ? next().text : parseIdentifier(); }
 
 long long Parser::parseInteger() {

@@ -67,7 +67,6 @@ class Parser {
   bool acceptPunct(const char* p);
   void expectPunct(const char* p);
   std::string parseIdentifier();
-  std::string parseString();
   // A string or an identifier (database names).
   std::string parseName();
   // An integer with an optional '-'.

@@ -31,8 +31,6 @@ struct MODescriptor {
   // Per feature: the enumeration id (0 when not an enumeration) and its labels.
   std::vector<long> enum_ids;
   std::vector<std::map<long, std::string> > enum_labels;
-  // Per feature: the FEATURE_TYPE_* code.
-  std::vector<int> feature_types;
 };
 #endif
 

@@ -90,7 +90,7 @@ TopoBlock parseBlock(Parser& p) {
   p.expectPunct("[");
   b.pos = p.peek().pos;
   b.type = p.parseIdentifier();
-  if (p.acceptKeyword("AS")) b.name = p.parseIdentifier();
+  if (p.acceptKeyword("AS")) p.parseIdentifier();  // the name is unused in this subset
   // A mark is ` and a name written right after it: `a`b.
   while (p.isPunct("`")) {
     MQLPos at = p.next().pos;
@@ -158,7 +158,6 @@ bool symbolGet(MQLExecEnv* pEE, TopoBlock& b, bool& r) {
     d->feature_names.push_back(f.name);
     d->enum_ids.push_back(isEnum ? f.enum_id : 0);
     d->enum_labels.push_back(labels);
-    d->feature_types.push_back(t);
   }
   b.desc = d;
   return true;

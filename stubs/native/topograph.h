@@ -27,7 +27,7 @@ struct TopoStrings;
 
 // [t [AS name] [`mark…] [FOCUS] [NORETRIEVE] [restriction] [GET …] [inner block strings]]
 struct TopoBlock {
-  std::string type, name;  // name (AS) is unused in this subset
+  std::string type;
   MQLPos pos;
   std::string marks;
   bool focus = false, retrieve = true, getAll = false, hasWhere = false;

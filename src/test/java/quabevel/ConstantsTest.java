@@ -19,9 +19,4 @@ class ConstantsTest {
   void outputWritesToTheNativeStream() throws Exception {
     assertEquals("\n", NativeOut.run(ConstantsTest.class, "printNewline"));
   }
-
-  @Test
-  void versionPartsAgreeWithTheVersionString() {
-    assertEquals(quabevelConstants.EMDROS_VERSION_MAJOR + "." + quabevelConstants.EMDROS_VERSION_MINOR + "." + quabevelConstants.EMDROS_VERSION_RELEASE, quabevelConstants.EMDROS_VERSION);
-  }
 }

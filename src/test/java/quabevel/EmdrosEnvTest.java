@@ -63,7 +63,8 @@ class EmdrosEnvTest {
     return env.getTable() == null ? null : rows(env.getTable());
   }
 
-  void fails(String mql, int stage, String message) {
+  // Runs mql in env, which must stop at stage with message in the compiler's error.
+  static void fails(EmdrosEnv env, String mql, int stage, String message) {
     boolean[] r = {true};
     assertTrue(env.executeString(mql, r, false, false), env.getDBError());
     assertFalse(r[0]);
@@ -90,15 +91,15 @@ class EmdrosEnvTest {
 
   @Test
   void errorsStopAtTheirStageWithWhatAndWhere() {
-    fails("SELECT ENUMERATIONS GO\nCREATE ENUMERATION e = { a } GO\nDROP ENUMERATION GO", 1, "line 3, column 18: expected an identifier but found 'GO'");
+    fails(env, "SELECT ENUMERATIONS GO\nCREATE ENUMERATION e = { a } GO\nDROP ENUMERATION GO", 1, "line 3, column 18: expected an identifier but found 'GO'");
     assertEquals(List.of("pos_e", "e"), ok("SELECT ENUMERATIONS GO"));
-    fails("DROP ENUMERATION e GO CREATE ENUMERATION f = { a } GO GET MONADS FROM OBJECTS WITH ID_DS = 1 [wrd] GO CREATE ENUMERATION g = { a } GO", 3, "column 95: object type wrd does not exist");
+    fails(env, "DROP ENUMERATION e GO CREATE ENUMERATION f = { a } GO GET MONADS FROM OBJECTS WITH ID_DS = 1 [wrd] GO CREATE ENUMERATION g = { a } GO", 3, "column 95: object type wrd does not exist");
     assertEquals(List.of("pos_e", "f"), ok("SELECT ENUMERATIONS GO"));
-    fails("UPDATE OBJECTS BY ID_DS = 1 [word surface := 3;] GO", 4, "feature surface of type string cannot take the number 3");
-    fails("UPDATE OBJECTS BY ID_DS = 1 [word pos := adjective;] GO", 4, "adjective is not a constant of enumeration pos_e");
-    fails("UPDATE OBJECTS BY ID_DS = 1 [word lemma := 'x';] GO", 3, "object type word has no feature lemma");
-    fails("SELECT FEATURES FROM [" + "x".repeat(quabevelConstants.MAX_IDENTIFIER_CHARS + 1) + "] GO", 1, "is longer than");
-    fails("SELECT MIN_M GO /* open", 1, "unterminated comment");
+    fails(env, "UPDATE OBJECTS BY ID_DS = 1 [word surface := 3;] GO", 4, "feature surface of type string cannot take the number 3");
+    fails(env, "UPDATE OBJECTS BY ID_DS = 1 [word pos := adjective;] GO", 4, "adjective is not a constant of enumeration pos_e");
+    fails(env, "UPDATE OBJECTS BY ID_DS = 1 [word lemma := 'x';] GO", 3, "object type word has no feature lemma");
+    fails(env, "SELECT FEATURES FROM [" + "x".repeat(quabevelConstants.MAX_IDENTIFIER_CHARS + 1) + "] GO", 1, "is longer than");
+    fails(env, "SELECT MIN_M GO /* open", 1, "unterminated comment");
   }
 
   @Test
@@ -125,7 +126,7 @@ class EmdrosEnvTest {
     boolean[] dbok = {false};
     assertEquals("c", env.getEnumConstNameFromValue(6, "e", dbok));
     assertTrue(dbok[0]);
-    fails("CREATE ENUMERATION g = { a, b = 0 } GO", 2, "has value 0 twice");
+    fails(env, "CREATE ENUMERATION g = { a, b = 0 } GO", 2, "has value 0 twice");
     ok("CREATE OBJECT TYPE [t n : INTEGER; s : STRING; e1 : e; e2 : f DEFAULT y WITH INDEX; l : LIST OF f DEFAULT (y, x); m : SET OF MONADS DEFAULT { 2-3 }; ] GO");
     assertEquals(List.of("n|integer|0|false", "s|string||false", "e1|e|d|false", "e2|f|y|true", "l|list of f|y x|false", "m|set of monads|{ 2-3 }|false"),
         ok("SELECT FEATURES FROM OBJECT TYPE [t] GO"));
@@ -133,18 +134,18 @@ class EmdrosEnvTest {
     assertEquals(List.of("5|0||d|y|y x|{ 2-3 }"), ok("GET FEATURES n, s, e1, e2, l, m FROM OBJECTS WITH ID_DS = 5 [t] GO"));
     ok("UPDATE OBJECTS BY ID_DS = 5 [t l := (y, x, y); m := { 1, 3-4 };] GO");
     assertEquals(List.of("5|y x y|{ 1, 3-4 }|7|5"), ok("GET FEATURES l, m, first_monad, self FROM OBJECTS WITH ID_DS = 5 [t] GO"));
-    fails("UPDATE OBJECTS BY ID_DS = 5 [t l := (y, 3);] GO", 4, "cannot take the number 3");
-    fails("CREATE OBJECT TYPE [u self : INTEGER;] GO", 2, "has the name of a computed feature");
+    fails(env, "UPDATE OBJECTS BY ID_DS = 5 [t l := (y, 3);] GO", 4, "cannot take the number 3");
+    fails(env, "CREATE OBJECT TYPE [u self : INTEGER;] GO", 2, "has the name of a computed feature");
   }
 
   @Test
   void monadSetsMustFitTheObjectType() {
-    fails("CREATE OBJECT FROM MONADS = { 4-5 } [word] GO", 5, "takes single monad objects, not the object's monads { 4-5 }");
-    fails("CREATE OBJECT FROM MONADS = { 5-4 } [phrase] GO", 2, "monad range 5-4 has its first monad after its last");
-    fails("CREATE OBJECT FROM MONADS = { } [phrase] GO", 5, "at least one monad");
+    fails(env, "CREATE OBJECT FROM MONADS = { 4-5 } [word] GO", 5, "takes single monad objects, not the object's monads { 4-5 }");
+    fails(env, "CREATE OBJECT FROM MONADS = { 5-4 } [phrase] GO", 2, "monad range 5-4 has its first monad after its last");
+    fails(env, "CREATE OBJECT FROM MONADS = { } [phrase] GO", 5, "at least one monad");
     ok("CREATE OBJECT TYPE WITH SINGLE RANGE OBJECTS HAVING UNIQUE FIRST MONADS [clause] GO");
-    fails("CREATE OBJECT FROM MONADS = { 1, 3 } [clause] GO", 5, "takes single range objects");
-    fails("CREATE OBJECTS WITH OBJECT TYPE [clause] CREATE OBJECT FROM MONADS = {1-2} [] CREATE OBJECT FROM MONADS = {1-3} [] GO", 5, "clashes");
+    fails(env, "CREATE OBJECT FROM MONADS = { 1, 3 } [clause] GO", 5, "takes single range objects");
+    fails(env, "CREATE OBJECTS WITH OBJECT TYPE [clause] CREATE OBJECT FROM MONADS = {1-2} [] CREATE OBJECT FROM MONADS = {1-3} [] GO", 5, "clashes");
     assertEquals(List.of("5", "6"), ok("CREATE OBJECTS WITH OBJECT TYPE [clause] CREATE OBJECT FROM MONADS = {1-2} [] CREATE OBJECT FROM MONADS = {2-3} [] GO"));
   }
 
@@ -154,7 +155,7 @@ class EmdrosEnvTest {
     boolean[] r = {false};
     assertFalse(env.executeString("CREATE OBJECT FROM MONADS = {9} WITH ID_D = 3 [phrase] GO", r, false, false));
     assertTrue(env.getDBError().contains("id_d 3 is in use"), env.getDBError());
-    fails("CREATE OBJECTS WITH OBJECT TYPE [word] CREATE OBJECT FROM MONADS = {8} WITH ID_D = 7 [] CREATE OBJECT FROM MONADS = {9} WITH ID_D = 7 [] GO", 2, "id_d 7 is given twice");
+    fails(env, "CREATE OBJECTS WITH OBJECT TYPE [word] CREATE OBJECT FROM MONADS = {8} WITH ID_D = 7 [] CREATE OBJECT FROM MONADS = {9} WITH ID_D = 7 [] GO", 2, "id_d 7 is given twice");
   }
 
   @Test
@@ -195,7 +196,7 @@ class EmdrosEnvTest {
     SetOfMonads all = new SetOfMonads();
     assertTrue(env.getAll_m_1(all));
     assertEquals("{ 1-7 }", all.toString());
-    fails("SELECT FEATURES FROM [nothing] GO", 3, "nothing");
+    fails(env, "SELECT FEATURES FROM [nothing] GO", 3, "nothing");
     env.clearErrors();
     assertEquals("", env.getCompilerError());
   }

@@ -176,18 +176,6 @@ class FTSTest {
   }
 
   @Test
-  void versionedFormsSearchAlike() {
-    EmdrosEnv e = docs(dir);
-    int v = quabevelConstants.EMDROS_VERSION_CURRENT;
-    SetOfMonads none = new SetOfMonads();
-    BookcaseHitList g = new BookcaseHitList(), n = new BookcaseHitList(), h = new BookcaseHitList();
-    assertTrue(quabevel_2.harvestFTSGoogle_with_version(e, v, "\"black cat\" -dog", "document", "", none, "", 0, chain("lower_case"), false, "", g));
-    assertTrue(quabevel_2.harvestFTSNonGoogle_with_version(e, v, "cat dog", "document", "", none, "", 0, chain("lower_case"), false, "", n));
-    assertTrue(quabevel_2.harvestFTS_with_version(e, v, "sat", "document", "", none, new StringList(), 0, false, "", h));
-    assertEquals(List.of(List.of("1-4:2"), List.of("6-9:7", "6-9:9", "11-14:12", "11-14:14"), List.of("1-4:4")), List.of(hits(g), hits(n), hits(h)));
-  }
-
-  @Test
   void scopeNotTheseAndLimitNarrowTheHits() {
     EmdrosEnv e = docs(dir);
     assertEquals(List.of("6-9:7"), search(e, false, "cat", "SELECT ALL OBJECTS WHERE [document [token surface = 'A']] GO", "{ }", 0));

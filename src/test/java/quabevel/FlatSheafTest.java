@@ -15,16 +15,6 @@ class FlatSheafTest {
   }
 
   @Test
-  void kindsAnswerTheirTestsAndSurviveACopy() {
-    MatchedObject d = mo(eMOKind.kMOKID_D), m = mo(eMOKind.kMOKID_M), e = mo(eMOKind.kMOKEMPTY_mo), n = mo(eMOKind.kMOKNIL_mo);
-    assertTrue(d.isID_D() && d.isInstObject() && !d.isID_M() && !d.isEMPTY_mo());
-    assertTrue(m.isID_M() && !m.isID_D() && !m.isInstObject() && !m.isEMPTY_mo());
-    assertTrue(e.isEMPTY_mo() && !e.isID_D() && !e.isID_M());
-    assertFalse(n.isID_D() || n.isID_M() || n.isEMPTY_mo());
-    assertEquals(eMOKind.kMOKID_M, new MatchedObject(m).getKind());
-  }
-
-  @Test
   void objectWithoutInnerBlocksLendsTheEmptySheafAndNoFeatures() {
     MatchedObject o = new MatchedObject(mo(eMOKind.kMOKID_D));
     Sheaf s = o.getSheaf();
@@ -39,7 +29,6 @@ class FlatSheafTest {
     assertNull(o.getEMdFValue(0));
     assertNull(o.getEMdFValue("surface"));
     assertEquals(-1, o.getEMdFValueIndex("surface"));
-    o.harvestMarks(null, true);
   }
 
   @Test

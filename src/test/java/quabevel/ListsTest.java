@@ -65,12 +65,4 @@ class ListsTest {
     l.addIntegerFront(9);
     assertEquals(9, l.const_iterator().current());
   }
-
-  @Test
-  void commaSeparatedListTakesAListFromJSONKeys() {
-    // The filled list is opaque to Java; this checks the call goes through.
-    JSONValue obj = new JSONValue(eJSONValueKind.kJSONObject);
-    obj.addKeyValue("k", new JSONValue(true));
-    assertDoesNotThrow(() -> quabevel_2.process_comma_separated_string_list(" a, ,b ,", obj.getObjectKeys()));
-  }
 }

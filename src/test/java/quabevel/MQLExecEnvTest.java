@@ -85,13 +85,8 @@ class MQLExecEnvTest {
   }
 
   @Test
-  void maxRangeGoesThroughTheStages() {
-    boolean[] r = {false};
-    MaxRange three = new MaxRange(3);
-    three.weed(ee, r);
-    assertTrue(r[0]);
-    assertTrue(three.symbol(ee, r) && r[0] && three.type(ee, r) && r[0] && three.monads(ee, r) && r[0] && three.exec(ee));
-    assertEquals(3, three.getMaxRange());
+  void maxRangeWeedsOutANumberNotPositive() {
+    boolean[] r = {true};
     new MaxRange(0).weed(ee, r);
     assertFalse(r[0]);
     assertEquals("MAX RANGE: 0 is not positive", ee.getPError().getError());

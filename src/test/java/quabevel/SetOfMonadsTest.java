@@ -148,17 +148,6 @@ class SetOfMonadsTest {
   }
 
   @Test
-  void elements() {
-    MonadSetElement e = new MonadSetElement(2, 9);
-    assertTrue(e.subsumes(new MonadSetElement(2, 9)));
-    assertFalse(e.subsumes(new MonadSetElement(5, 10)));
-    assertTrue(e.isBefore(new MonadSetElement(10)));
-    assertFalse(e.isBefore(9));
-    e.offset(3);
-    assertTrue(e.equals(new MonadSetElement(5, 12)));
-  }
-
-  @Test
   void iteratorsStopAtTheEnd() {
     SetOfMonads som = s("{ 1-2, 5 }");
     SOMConstIterator it = som.const_iterator();

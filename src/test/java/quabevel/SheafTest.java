@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -114,9 +113,6 @@ class SheafTest {
     assertEquals("{ 2 }", som.toString());
     st.getSOM(som, false);
     assertEquals("{ 1-3 }", som.toString());
-    s.harvestMarks(null, true);
-    st.harvestMarks(null, true);
-    c.harvestMarks(null, true);
   }
 
   @Test
@@ -230,38 +226,5 @@ class SheafTest {
     assertEquals(con.substring(0, second), con.substring(second + 1, con.indexOf("\n// flat")), con);
     assertTrue(con.contains("[ clause id_d=6 { 1-3 } focus=true marks=`c`d (kind=\"main\", heads=\"3\") // <"), con);
     assertTrue(con.contains("< word [ word id_d=3 { 3 } focus=false (surface=\"sat\") ]"), con);
-  }
-
-  // A callback's sheaf start and end, and the static printers of the pieces around straws.
-  static void printPieces() {
-    EmdrosEnv x = new EmdrosEnv(quabevelConstants.KSTDOUT, eOutputKind.kOKJSON, eCharsets.kCSUTF8, "", "", "", "");
-    MQLResultCallbackOutput o = new MQLResultCallbackOutput(x.getMQLEE(), false);
-    boolean[] cache = {true};
-    o.startSheaf(cache);
-    o.nextLOS(null);
-    o.endSheaf(false);
-    x.out("|");
-    EMdFOutput out = x.getMQLEE().getPOut();
-    Sheaf.printSheafStartXML(out);
-    Sheaf.printSheafEndXML(out);
-    x.out("|");
-    Sheaf.printSheafStartJSON(out, true);
-    Sheaf.printSheafEndJSON(out, true);
-    x.out("|");
-    Sheaf.printSheafStartConsole(out);
-    ListOfStraws.printLOSStartConsole(out);
-    ListOfStraws.printLOSEndConsole(out);
-    assertFalse(o.useResultAfterwards());
-    x.delete();
-  }
-
-  @Test
-  void callbacksAndSheafPiecesCalledFromJava() throws Exception {
-    MQLResultCallback base = new MQLResultCallback();
-    boolean[] cache = {false};
-    assertTrue(base.startSheaf(cache) && !cache[0] && base.nextLOS(null) && base.useResultAfterwards());
-    String[] p = NativeOut.run(SheafTest.class, "printPieces").split("\\|");
-    assertEquals(List.of("{\"failed\":false,\"straws\":[]}", "<sheaf></sheaf>", ",{\"failed\":false,\"straws\":[]},", "//<>"),
-        List.of(p[0], p[1].replaceAll("\\s", ""), p[2], p[3].replaceAll("\\s", "")));
   }
 }

@@ -65,14 +65,6 @@ class TopographicTest {
     return s;
   }
 
-  void fails(String mql, int stage, String message) {
-    boolean[] r = {true};
-    assertTrue(env.executeString(mql, r, false, false), env.getDBError());
-    assertFalse(r[0]);
-    assertEquals(stage, env.getLastCompilerStage(), env.getCompilerError());
-    assertTrue(env.getCompilerError().contains(message), env.getCompilerError());
-  }
-
   @Test
   void nestedAndSequencedBlocksGiveEachMatchWithTheFeaturesAsked() {
     assertEquals("6:main[2:cat:noun 3:sat] | 7:sub[4:dogs:noun 5:bark]", q("[clause GET kind [word pos = noun GET surface, pos][word GET surface]]"));
@@ -113,11 +105,11 @@ class TopographicTest {
     assertTrue(env.getResult().flatten() && env.getFlatSheaf().isFail());
     q("[word]");
     assertFalse(env.getSheaf().const_iterator().next().const_iterator().next().getSheaf().isFail());
-    fails("SELECT OBJECTS WHERE [word lemma = 'x'] GO", 3, "column 28: object type word has no feature lemma");
-    fails("SELECT OBJECTS WHERE [word GET gloss] GO", 3, "object type word has no feature gloss");
-    fails("SELECT OBJECTS WHERE [word pos = adj] GO", 4, "adj is not a constant of enumeration pos_t");
-    fails("SELECT OBJECTS WHERE [word surface HAS 3] GO", 4, "feature surface is string, not a list");
-    fails("SELECT OBJECTS IN { 3-1 } WHERE [word] GO", 2, "has its first monad after its last");
-    fails("SELECT OBJECTS WHERE [word surface = 'a' GO", 1, "expected ']'");
+    EmdrosEnvTest.fails(env, "SELECT OBJECTS WHERE [word lemma = 'x'] GO", 3, "column 28: object type word has no feature lemma");
+    EmdrosEnvTest.fails(env, "SELECT OBJECTS WHERE [word GET gloss] GO", 3, "object type word has no feature gloss");
+    EmdrosEnvTest.fails(env, "SELECT OBJECTS WHERE [word pos = adj] GO", 4, "adj is not a constant of enumeration pos_t");
+    EmdrosEnvTest.fails(env, "SELECT OBJECTS WHERE [word surface HAS 3] GO", 4, "feature surface is string, not a list");
+    EmdrosEnvTest.fails(env, "SELECT OBJECTS IN { 3-1 } WHERE [word] GO", 2, "has its first monad after its last");
+    EmdrosEnvTest.fails(env, "SELECT OBJECTS WHERE [word surface = 'a' GO", 1, "expected ']'");
   }
 }

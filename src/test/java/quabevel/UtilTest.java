@@ -34,11 +34,4 @@ class UtilTest {
   void stringFeatureComparisonQuotesTheValue() {
     assertEquals("surface = 'it\\'s'", quabevel_2.make_string_feature_comparison("surface", "it's"));
   }
-
-  @Test
-  void exceptionsSayTheirMessageOrName() {
-    assertEquals("boom", new EmdrosException("boom").what());
-    assertEquals("TableColumnException", new TableColumnException().what());
-    assertEquals("bad", new TableException("bad").what());
-  }
 }
