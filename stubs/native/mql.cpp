@@ -383,12 +383,11 @@ bool mqlExecuteStream(MQLExecEnv* pEE, std::istream& strin, bool& bResult, bool 
 
 // A file that cannot be read is reported as its load error.
 bool mqlExecuteText(MQLExecEnv* pEE, const std::string& text, bool bFile, bool& bResult, bool bPrintResult, bool bReportError, MQLResultCallback* pCallback, const bool* pBreak, bool bProfile, bool bCSV) {
-  std::ifstream in;
+  if (!bFile) return runText(pEE, text, "", bResult, bPrintResult, bReportError, pCallback, pBreak, bProfile, bCSV);
+  std::ifstream in(text);
   std::ostringstream file;
-  if (bFile) in.open(text);
   if (in) file << in.rdbuf();
-  std::string loadError = bFile && !in ? "cannot open MQL file " + text : "";
-  return runText(pEE, bFile ? file.str() : text, loadError, bResult, bPrintResult, bReportError, pCallback, pBreak, bProfile, bCSV);
+  return runText(pEE, file.str(), in ? "" : "cannot open MQL file " + text, bResult, bPrintResult, bReportError, pCallback, pBreak, bProfile, bCSV);
 }
 
 bool mqlExecuteString(MQLExecEnv* pEE, const std::string& querystr, bool& signal_to_break, bool profile_result, bool timing_as_csv, MQLResultCallback* pCallback) {
