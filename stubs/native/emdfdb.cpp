@@ -136,7 +136,7 @@ std::string EMdFDB::errorMessage() { return m_pConn ? m_pConn->errorMessage() : 
 
 void EMdFDB::clearErrors() {
   clearLocalError();
-  if (m_pConn) m_pConn->clearError();
+  if (connectionOk()) m_pConn->clearError();  // a refused connection keeps telling why
 }
 bool EMdFDB::connectionOk() { return m_pConn && m_pConn->connectionOk(); }
 bool EMdFDB::hasDatabase() const { return m_pConn && m_pConn->isOpen(); }

@@ -149,7 +149,7 @@ class EMdFDB {
   // ---- used by the MQL compiler, the full-text search and the renderer ----
   // Adds msg as one line (a newline is added when it has none).
   void appendLocalError(const std::string& msg);
-  // Forgets the engine's own error and the back end's last one.
+  // Forgets the engine's own error and, on a working connection, the back end's last one.
   void clearErrors();
   bool hasDatabase() const;
   const std::string& getCurrentDatabase() const { return m_current_db; }

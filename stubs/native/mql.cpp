@@ -209,7 +209,10 @@ void MQLResultCallbackOutput::endSheaf(bool) {
   EMdFOutput* o = m_pEE->pOut;
   if (o->isXML()) Sheaf::printSheafEndXML(o);
   else if (o->isJSON()) Sheaf::printSheafEndJSON(o, false);
-  else ListOfStraws::printLOSEndConsole(o);
+  else {
+    ListOfStraws::printLOSEndConsole(o);
+    o->newline();  // ends its line, as a printed sheaf does
+  }
 }
 
 bool MQLResultCallbackOutput::useResultAfterwards() { return m_bUseResultAfterwards; }

@@ -83,10 +83,16 @@ class BackendsTest {
   void wrongPasswordIsRefusedWithTheServersMessage() {
     EMdFDB[] dbs = {new PgEMdFDB("localhost", "", "quabevel", "wrong"), new MySQLEMdFDB("localhost", "", "quabevel", "wrong")};
     String[] messages = {"password authentication failed for user \"quabevel\"", "Access denied for user 'quabevel'"};
+    eBackendKind[] kinds = {eBackendKind.kPostgreSQL, eBackendKind.kMySQL};
     for (int i = 0; i < 2; i++) {
       assertFalse(dbs[i].connectionOk());
       assertTrue(dbs[i].errorMessage().contains(messages[i]), dbs[i].errorMessage());
       dbs[i].delete();
+      // A run on the refused connection still reports the refusal.
+      EmdrosEnv e = new EmdrosEnv(eOutputKind.kOKConsole, eCharsets.kCSUTF8, "localhost", "quabevel", "wrong", "", kinds[i]);
+      assertFalse(e.executeString("CREATE DATABASE 'never' GO", new boolean[] {false}, false, false));
+      assertTrue(e.getDBError().contains(messages[i]), e.getDBError());
+      e.delete();
     }
   }
 }

@@ -202,7 +202,6 @@ class SheafTest {
     j.out("\n--\n");
     EmdrosEnv c = new EmdrosEnv(quabevelConstants.KSTDOUT, eOutputKind.kOKConsole, eCharsets.kCSUTF8, "", "", "", d.resolve("c.db").toString());
     c.executeString(Q, r, false, false, new MQLResultCallbackOutput(c.getMQLEE(), true));
-    c.out("\n");
     c.out(c.getSheaf());
     c.executeString(G, r, false, false);
     c.out("\n");
