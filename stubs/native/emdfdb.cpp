@@ -481,11 +481,11 @@ bool EMdFDB::createObjectType(ObjectTypeInfo& ot) {
     }
     if (numeric(b) && f.default_value.empty()) f.default_value = "0";
     if (numeric(b) && !isNumber(f.default_value)) return fail("Bad default " + f.default_value + " for feature " + f.name + ".");
-    cols += ", " + column(f.name) + " " + (numeric(b) ? "INTEGER" : f.withIndex() ? m_pConn->indexedTextType() : "TEXT");
+    cols += ", " + column(f.name) + " " + (numeric(b) ? "INTEGER" : m_pConn->textType());
   }
   ot.id = 0;
   if (!nextId(SEQUENCE_TYPE_IDS, SEQUENCE_TYPE_IDS_FREE_LOWER_BITS + 1, ot.id) ||
-      !run("CREATE TABLE " + table(ot.name) + " (id_d INTEGER PRIMARY KEY, first_m INTEGER, last_m INTEGER, monads TEXT" + cols + ")") ||
+      !run("CREATE TABLE " + table(ot.name) + " (id_d INTEGER PRIMARY KEY, first_m INTEGER, last_m INTEGER, monads " + m_pConn->textType() + cols + ")") ||
       !run("INSERT INTO object_types (ot_id, ot_name, range_type, uniqueness) VALUES (?, ?, ?, ?)", {ot.id, ot.name, ot.range_type, ot.uniqueness}))
     return false;
   for (size_t i = 0; i < ot.features.size(); ++i) {

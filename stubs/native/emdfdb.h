@@ -53,8 +53,8 @@ class SQLConnection {
   // The back end's last error message.
   virtual std::string errorMessage() const = 0;
   virtual void clearError() = 0;
-  // The column type for text that may be indexed (MySQL cannot index TEXT whole).
-  virtual std::string indexedTextType() const { return "TEXT"; }
+  // The column type for feature values and monad sets (MySQL's TEXT holds 64 KB at most).
+  virtual std::string textType() const { return "TEXT"; }
   virtual std::string vacuumSQL(bool bAnalyze) const = 0;
   // The back end's statements for transactions.
   virtual std::string beginSQL() const { return "BEGIN"; }

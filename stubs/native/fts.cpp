@@ -28,9 +28,19 @@ std::string EmdrosFTSStringFilter::filter(const std::string& input, bool&) { ret
 
 SFStripChars::SFStripChars() : m_chars("!\"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~") {}
 SFStripChars::SFStripChars(const std::string& chars) : m_chars(chars) {}
+// Whole UTF-8 characters: one is stripped when its bytes stand as one character in m_chars.
 std::string SFStripChars::filter(const std::string& input, bool&) {
-  size_t b = input.find_first_not_of(m_chars);
-  return b == std::string::npos ? "" : input.substr(b, input.find_last_not_of(m_chars) - b + 1);
+  auto cont = [&](size_t i) { return ((unsigned char)input[i] & 0xC0) == 0x80; };
+  size_t b = 0, e = input.size();
+  for (size_t n; b < e; b = n) {
+    for (n = b + 1; n < e && cont(n);) ++n;
+    if (m_chars.find(input.substr(b, n - b)) == std::string::npos) break;
+  }
+  for (size_t n; e > b; e = n) {
+    for (n = e - 1; n > b && cont(n);) --n;
+    if (m_chars.find(input.substr(n, e - n)) == std::string::npos) break;
+  }
+  return input.substr(b, e - b);
 }
 
 SFReplaceString::SFReplaceString(const std::string& from, const std::string& to) : m_from(from), m_to(to) {}
@@ -254,7 +264,10 @@ bool BookcaseHit::operator<(const BookcaseHit& o) const {
 BookcaseHitListConstIterator::BookcaseHitListConstIterator() : m_index(0) {}
 BookcaseHitListConstIterator::BookcaseHitListConstIterator(const BookcaseHitList* hl) : m_hits(hl ? hl->hits() : std::vector<BookcaseHit>()), m_index(0) {}
 BookcaseHitListConstIterator::BookcaseHitListConstIterator(const BookcaseHitList* hl, int level, int lim) : BookcaseHitListConstIterator(hl) {
-  if (lim <= 0) return;
+  if (lim <= 0) {  // one page: every level but 0 is past the end
+    if (level != 0) m_hits.clear();
+    return;
+  }
   size_t b = std::min(m_hits.size(), (size_t)std::max(level, 0) * lim), e = std::min(m_hits.size(), b + lim);
   m_hits = level < 0 ? std::vector<BookcaseHit>() : std::vector<BookcaseHit>(m_hits.begin() + b, m_hits.begin() + e);
 }
@@ -274,7 +287,7 @@ BookcaseHitList::~BookcaseHitList() {}
 void BookcaseHitList::setMaxHitsPerPage(int maxh) { m_max_hits_per_page = maxh; }
 int BookcaseHitList::getPageCount() const {
   int n = getHitCount();
-  return m_max_hits_per_page <= 0 ? (n > 0) : (n + m_max_hits_per_page - 1) / m_max_hits_per_page;
+  return m_max_hits_per_page <= 0 ? (n > 0) : n / m_max_hits_per_page + (n % m_max_hits_per_page > 0);
 }
 int BookcaseHitList::getHitCount() const {
   int n = 0;
@@ -324,8 +337,9 @@ bool BookcaseHitList::empty() const { return m_hits.empty(); }
 void BookcaseHitList::merge(const BookcaseHitList& arg) { merge_range(arg, 0, false); }
 
 void BookcaseHitList::merge_range(const BookcaseHitList& arg, monad_m fm, bool reset) {
+  std::vector<BookcaseHit> hs = arg.hits();  // taken before a reset: arg may be this list
   if (reset) clearHitMap();
-  for (const BookcaseHit& h : arg.hits())
+  for (const BookcaseHit& h : hs)
     if (h.m_hit_fm >= fm) addHit(h.m_bookcase_fm, h.m_bookcase_lm, h.m_hit_fm);
 }
 

@@ -52,10 +52,11 @@ void JSONValue::append(const JSONValue& v) {
 // Only an object takes it; other kinds stay as they are.
 void JSONValue::addKeyValue(const std::string& s, const JSONValue& v) {
   if (m_kind != kJSONObject) return;
+  JSONValue* copy = new JSONValue(v);  // before the map changes: v may be this or lie in it
   JSONValue*& slot = m_object[s];
   if (slot) delete slot;
   else m_keys.push_back(s);
-  slot = new JSONValue(v);
+  slot = copy;
 }
 
 JSONValue* JSONValue::getObjectValue(const std::string& key) {

@@ -86,13 +86,13 @@ static void skipSpace(const std::string& s, size_t& i) {
   while (i < s.size() && std::isspace((unsigned char)s[i])) ++i;
 }
 
-// Reads a monad (digits after any whitespace, at most MAX_MONAD) at s[i].
-static bool readMonad(const std::string& s, size_t& i, monad_m& v) {
+// Reads a monad (digits after any whitespace, at most max) at s[i].
+static bool readMonad(const std::string& s, size_t& i, monad_m& v, monad_m max = MAX_MONAD) {
   skipSpace(s, i);
   size_t b = i;
   v = 0;
-  while (i < s.size() && std::isdigit((unsigned char)s[i]) && v <= MAX_MONAD) v = v * 10 + (s[i++] - '0');
-  return i > b && v <= MAX_MONAD;
+  while (i < s.size() && std::isdigit((unsigned char)s[i]) && v <= max) v = v * 10 + (s[i++] - '0');
+  return i > b && v <= max;
 }
 
 // Reads "a-b, c, ..." (any whitespace, any order; empty text is the empty list) into som.
@@ -297,7 +297,7 @@ void SetOfMonads::fromCompactStringFM(const std::string& txt, monad_m doc_length
   skipSpace(txt, i);
   while (i < txt.size()) {
     monad_m n;
-    if (!readMonad(txt, i, n) || (!v.empty() && n <= v.back())) return;
+    if (!readMonad(txt, i, n, MAX_MONAD + 1) || (!v.empty() && n <= v.back())) return;  // an end may be MAX_MONAD + 1
     v.push_back(n);
     skipSpace(txt, i);
     if (i < txt.size() && (txt[i++] != ',' || (skipSpace(txt, i), i == txt.size()))) return;

@@ -685,11 +685,11 @@ struct CreateObjectsStmt : ObjectStmt {
       }
     }
     MQLResult* t = table({{"object_id_d", kTCID_D}});
-    for (auto& o : objs) {
-      id_d_t id = 0;
-      if (!db()->createObject(ot, (id_d_t)o.id, o.som, values(o.assigns), id)) return false;
-      addRow(t, {std::to_string(id)});
-    }
+    std::vector<id_d_t> ids(objs.size(), 0);
+    for (int given = 1; given >= 0; --given)  // given id_ds first: the sequence then hands out none of them
+      for (size_t i = 0; i < objs.size(); ++i)
+        if ((objs[i].id != 0) == (given == 1) && !db()->createObject(ot, (id_d_t)objs[i].id, objs[i].som, values(objs[i].assigns), ids[i])) return false;
+    for (id_d_t id : ids) addRow(t, {std::to_string(id)});
     return true;
   }
 };

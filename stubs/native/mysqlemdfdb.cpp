@@ -3,6 +3,7 @@
 #include "mysqlemdfdb.h"
 #include <mysql.h>
 #include <cstring>
+#include "util.h"
 
 namespace {
 class MySQLConnection : public SQLConnection {
@@ -29,11 +30,11 @@ class MySQLConnection : public SQLConnection {
   bool isOpen() const override { return !m_db.empty(); }
   bool connectionOk() const override { return m_ok; }
   bool createDatabase(const std::string& db_name) override {
-    return exec("CREATE DATABASE `" + db_name + "`", {}, 0);
+    return exec("CREATE DATABASE " + sqlQuoteName(db_name, '`'), {}, 0);
   }
   bool dropDatabase(const std::string& db_name) override {
     if (db_name == m_db) close();
-    return exec("DROP DATABASE `" + db_name + "`", {}, 0);
+    return exec("DROP DATABASE " + sqlQuoteName(db_name, '`'), {}, 0);
   }
   // A prepared statement: integers bound as LONGLONG, text as STRING; every column read as text.
   bool exec(const std::string& sql, const std::vector<SQLValue>& params, std::vector<SQLRow>* rows) override {
@@ -46,7 +47,7 @@ class MySQLConnection : public SQLConnection {
   }
   std::string errorMessage() const override { return m_err; }
   void clearError() override { m_err.clear(); }
-  std::string indexedTextType() const override { return "VARCHAR(255)"; }
+  std::string textType() const override { return "LONGTEXT"; }
   // OPTIMIZE and ANALYZE TABLE need table names, which the connection does not know: the plain
   // reading is FLUSH TABLES, which writes every table out, with or without bAnalyze.
   std::string vacuumSQL(bool) const override { return "FLUSH TABLES"; }

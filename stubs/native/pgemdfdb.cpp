@@ -56,6 +56,11 @@ class PgConnection : public SQLConnection {
     ExecStatusType st = PQresultStatus(res);
     bool ok = st == PGRES_COMMAND_OK || st == PGRES_TUPLES_OK;
     if (!ok) m_err = trim(PQresultErrorMessage(res));
+    // A transaction in which a statement failed ends at COMMIT as a rollback, with no error.
+    if (ok && sql == "COMMIT" && std::string(PQcmdStatus(res)) == "ROLLBACK") {
+      ok = false;
+      m_err = "The transaction was rolled back, since a statement in it failed.";
+    }
     for (int r = 0; ok && rows && r < PQntuples(res); ++r) {
       SQLRow row;
       for (int c = 0; c < PQnfields(res); ++c) row.push_back(PQgetvalue(res, r, c));  // NULL gives ""
@@ -70,7 +75,7 @@ class PgConnection : public SQLConnection {
   std::string vacuumSQL(bool bAnalyze) const override { return bAnalyze ? "VACUUM ANALYZE" : "VACUUM"; }
 
  private:
-  static std::string quote(const std::string& name) { return "\"" + toLower(name) + "\""; }
+  static std::string quote(const std::string& name) { return sqlQuoteName(toLower(name), '"'); }
   // Connects to db ("": postgres); a failed attempt keeps the connection there was.
   bool connect(const std::string& db) {
     const char* keys[] = {"host", "user", "password", "dbname", 0};

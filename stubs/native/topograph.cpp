@@ -183,8 +183,9 @@ bool symbolStrings(MQLExecEnv* pEE, TopoStrings& t, bool& r) {
   return true;
 }
 
-// type: the values fit their features. ~ and !~ take a string; HAS a value of the list's
-// elements; IN a list of values of the feature.
+// type: the values fit their features. ~ and !~ take a string, on a feature whose values are no
+// enumeration's (those are numbers, not labels); HAS a value of the list's elements; IN a list
+// of values of the feature.
 bool typeCond(MQLExecEnv* pEE, TopoCond& c, bool& r) {
   for (auto& k : c.kids) {
     if (!typeCond(pEE, k, r)) return false;
@@ -196,6 +197,7 @@ bool typeCond(MQLExecEnv* pEE, TopoCond& c, bool& r) {
   EMdFValue v;
   if (c.op == kTilde || c.op == kNotTilde) {
     if (c.value.kind != MQLValue::kString) mqlFail(pEE, c.value.pos, getStringFromeComparisonOp(c.op) + " takes a string (a regular expression)", r);
+    else if (f.baseType() == FEATURE_TYPE_ENUM || f.baseType() == FEATURE_TYPE_LIST_OF_ENUM) mqlFail(pEE, c.pos, "feature " + f.name + " is " + featureTypeName(f) + ": " + getStringFromeComparisonOp(c.op) + " takes no enumeration", r);
     c.typed.push_back(EMdFValue(c.value.s));
     return true;
   }

@@ -75,6 +75,12 @@ std::string mqlQuote(const std::string& s) {
   return r + "'";
 }
 
+std::string sqlQuoteName(const std::string& s, char q) {
+  std::string r(1, q);
+  for (char c : s) r += c == q ? std::string(2, c) : std::string(1, c);
+  return r + q;
+}
+
 std::string toLower(const std::string& s) {
   std::string r = s;
   for (char& c : r) c = (char)std::tolower((unsigned char)c);

@@ -30,6 +30,8 @@ std::string xmlEscape(const std::string& s);
 std::string jsonQuote(const std::string& s);
 // s as a single-quoted MQL string.
 std::string mqlQuote(const std::string& s);
+// s as an SQL name between quotes q (" or `), each q in it doubled.
+std::string sqlQuoteName(const std::string& s, char q);
 std::string toLower(const std::string& s);
 std::string trim(const std::string& s);
 std::vector<std::string> split(const std::string& s, char sep);

@@ -45,7 +45,15 @@ static bool isNumber(eEVkind k) { return k == kEVInt || k == kEVEnum || k == kEV
 bool EMdFValue::compare(const EMdFValue& other, eComparisonOp op) const {
   if (op == kTilde || op == kNotTilde) {
     try {
-      bool found = std::regex_search(toString(), std::regex(other.toString(), std::regex::ECMAScript));
+      // The polynomial matcher does not recurse once a character, as the other does until the
+      // stack gives out on a long value; back-references need the other.
+      std::regex re;
+      try {
+        re.assign(other.toString(), std::regex::ECMAScript | std::regex_constants::__polynomial);
+      } catch (const std::regex_error&) {
+        re.assign(other.toString(), std::regex::ECMAScript);
+      }
+      bool found = std::regex_search(toString(), re);
       return found == (op == kTilde);
     } catch (const std::exception&) {
       return false;

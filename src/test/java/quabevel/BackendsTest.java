@@ -6,6 +6,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -15,14 +17,18 @@ class BackendsTest {
     System.loadLibrary("quabevel");
   }
 
-  static final String DB = "quabevel_backends_test";
+  static final String DB = "quabevel_backends\"`test";  // both quotes: the name stays one name in SQL
+  // A long indexed string and a set of 10000 ranges: more than MySQL's VARCHAR(255) and TEXT hold.
+  static final String LONG = "CREATE OBJECT TYPE [note body : STRING WITH INDEX;] GO CREATE OBJECT FROM MONADS = "
+      + IntStream.range(0, 10000).mapToObj(i -> "" + (100000 + 2 * i)).collect(Collectors.joining(", ", "{", "}"))
+      + " [note body := '" + "x".repeat(300) + "';] GO SELECT ALL OBJECTS WHERE [note body = '" + "x".repeat(300) + "'] GO";
   static final String QUERIES = "SELECT OBJECT TYPES GO SELECT FEATURES FROM [phrase] GO SELECT ENUMERATION CONSTANTS FROM pos_e GO "
       + "BEGIN TRANSACTION GO UPDATE OBJECTS BY ID_DS = 1 [word pos := noun;] GO ABORT TRANSACTION GO "
       + "BEGIN TRANSACTION GO UPDATE OBJECTS BY ID_DS = 2 [word surface := \"dog's ?\";] GO COMMIT TRANSACTION GO "
       + "DROP INDEXES ON OBJECT TYPES [word] GO CREATE INDEXES ON OBJECT TYPE [word] GO VACUUM DATABASE ANALYZE GO "
       + "GET FEATURES surface, pos FROM OBJECTS WITH ID_DS = 1, 2, 3 [word] GO GET FEATURES kind, heads FROM OBJECTS WITH ID_DS = 4 [phrase] GO "
       + "GET MONADS FROM OBJECTS WITH ID_DS = 4 [phrase] GO SELECT MIN_M GO SELECT MAX_M GO "
-      + "SELECT ALL OBJECTS WHERE [phrase GET kind [word surface > 'S' GET surface, pos]] GO SELECT ALL OBJECTS WHERE [word] .. [word pos = verb] GO";
+      + "SELECT ALL OBJECTS WHERE [phrase GET kind [word surface > 'S' GET surface, pos]] GO SELECT ALL OBJECTS WHERE [word] .. [word pos = verb] GO " + LONG;
 
   @TempDir Path dir;
 
@@ -77,6 +83,19 @@ class BackendsTest {
   @Test
   void mariaDBOpensAndAnswersAsSQLite3Does() throws Exception {
     opensAndAnswersAsSQLite3Does(new MySQLEMdFDB("localhost", "", "quabevel", "quabevel"), eBackendKind.kMySQL, "MySQL");
+  }
+
+  @Test
+  void postgreSQLCommitAfterAFailedStatementSaysItRolledBack() {
+    EmdrosEnv e = env(eBackendKind.kPostgreSQL);
+    boolean[] r = {false};
+    e.executeString("DROP DATABASE 'quabevel_commit_test' GO", r, false, false);
+    assertTrue(e.executeString("CREATE DATABASE 'quabevel_commit_test' GO CREATE OBJECT TYPE [w] GO BEGIN TRANSACTION GO CREATE OBJECT FROM MONADS = {1} [w] GO", r, false, false), e.getDBError());
+    assertFalse(e.executeString("VACUUM DATABASE GO", r, false, false));
+    assertFalse(e.executeString("COMMIT TRANSACTION GO", r, false, false));
+    assertTrue(e.getDBError().contains("rolled back"), e.getDBError());
+    assertTrue(e.executeString("DROP DATABASE 'quabevel_commit_test' GO", r, false, false), e.getDBError());
+    e.delete();
   }
 
   @Test

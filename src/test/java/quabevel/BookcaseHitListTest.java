@@ -34,6 +34,9 @@ class BookcaseHitListTest {
     BookcaseHitList hl = list("6-9:9", "1-4:3", "6-9:7", "1-4:2", "11-14:12");
     assertEquals(List.of("1-4:2", "1-4:3", "6-9:7", "6-9:9", "11-14:12"), hits(hl));
     assertEquals(1, hl.getPageCount());
+    assertEquals(List.of(), walk(hl.const_iterator(1)));
+    hl.setMaxHitsPerPage(Integer.MAX_VALUE);
+    assertEquals(1, hl.getPageCount());
     hl.setMaxHitsPerPage(2);
     assertEquals(List.of(3, 5, 3), List.of(hl.getPageCount(), hl.getHitCount(), hl.getBookcaseCount()));
     assertEquals(List.of("7", "9"), walk(hl.const_iterator(1)));
@@ -53,6 +56,8 @@ class BookcaseHitListTest {
     assertEquals(List.of("1-4:2", "1-4:3", "6-9:7", "6-9:8", "11-14:12", "16-19:17"), hits(c));
     c.merge_range(b, 8, true);
     assertEquals(List.of("6-9:8", "16-19:17"), hits(c));
+    c.merge_range(c, 9, true);
+    assertEquals(List.of("16-19:17"), hits(c));
     BookcaseHitList a2 = new BookcaseHitList(a), b2 = new BookcaseHitList(b);
     a2.filter_both(b2);
     BookcaseHitList.filter(a, b);

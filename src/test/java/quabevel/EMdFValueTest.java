@@ -67,6 +67,8 @@ class EMdFValueTest {
     assertTrue(i(123).compare(s("2\\d$"), kTilde));
     assertFalse(s("(").compare(s("("), kTilde));
     assertFalse(s("(").compare(s("("), kNotTilde));
+    assertTrue(s("x".repeat(100000)).compare(s("^x.*x$"), kTilde));  // the stack does not give out
+    assertTrue(s("abab").compare(s("(ab)\\1"), kTilde));
   }
 
   @Test

@@ -156,6 +156,8 @@ class EmdrosEnvTest {
     assertFalse(env.executeString("CREATE OBJECT FROM MONADS = {9} WITH ID_D = 3 [phrase] GO", r, false, false));
     assertTrue(env.getDBError().contains("id_d 3 is in use"), env.getDBError());
     fails(env, "CREATE OBJECTS WITH OBJECT TYPE [word] CREATE OBJECT FROM MONADS = {8} WITH ID_D = 7 [] CREATE OBJECT FROM MONADS = {9} WITH ID_D = 7 [] GO", 2, "id_d 7 is given twice");
+    // The next id_d is 101: given to the second object, the first does not take it too.
+    assertEquals(List.of("102", "101"), ok("CREATE OBJECTS WITH OBJECT TYPE [word] CREATE OBJECT FROM MONADS = {8} [] CREATE OBJECT FROM MONADS = {9} WITH ID_D = 101 [] GO"));
   }
 
   @Test

@@ -66,6 +66,7 @@ class FTSTest {
     stop.addStringBack("the");
     assertEquals("cat", run(new SFStripChars(), "(cat)."));
     assertEquals("c.at", run(new SFStripChars("x"), "xxc.atx"));
+    assertEquals("¿Qué?", run(new SFStripChars("«»"), "«¿Qué?»"));  // whole characters, not their bytes
     assertEquals("bonono", run(new SFReplaceString("a", "o"), "banana"));
     assertEquals("cat", run(new SFLowerCase(), "CaT"));
     assertEquals("CAT", run(new SFUpperCase(), "Cat"));

@@ -52,6 +52,11 @@ class JSONValueTest {
     assertTrue(c.getObjectValue("a").getBoolean());
     o.delete();
     assertTrue(c.hasObjectKey("b"));
+    c.addKeyValue("b", c.getObjectValue("a"));
+    c.addKeyValue("a", c.getObjectValue("a"));
+    c.addKeyValue("c", c);
+    assertTrue(c.getObjectValue("a").getBoolean() && c.getObjectValue("b").getBoolean());
+    assertTrue(c.getObjectValue("c").getObjectValue("a").getBoolean());
     assertFalse(new JSONValue(eJSONValueKind.kJSONList).isFalse());
     assertTrue(new JSONValue(eJSONValueKind.kJSONString).isFalse());
   }

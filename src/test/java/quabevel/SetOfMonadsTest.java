@@ -62,6 +62,8 @@ class SetOfMonadsTest {
     back.fromCompactString(som.toCompactString());
     assertTrue(back.equals(som));
     assertTrue(new SetOfMonads(som.toCompactStringFM(), 30).equals(som));
+    SetOfMonads all = new SetOfMonads(1, quabevelConstants.MAX_MONAD);
+    assertTrue(new SetOfMonads(all.toCompactStringFM(), quabevelConstants.MAX_MONAD).equals(all));
     back.fromString(som.toString());
     assertTrue(back.equals(som));
     // An odd first-monads list runs to doc_length.

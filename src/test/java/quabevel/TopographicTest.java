@@ -109,6 +109,7 @@ class TopographicTest {
     EmdrosEnvTest.fails(env, "SELECT OBJECTS WHERE [word GET gloss] GO", 3, "object type word has no feature gloss");
     EmdrosEnvTest.fails(env, "SELECT OBJECTS WHERE [word pos = adj] GO", 4, "adj is not a constant of enumeration pos_t");
     EmdrosEnvTest.fails(env, "SELECT OBJECTS WHERE [word surface HAS 3] GO", 4, "feature surface is string, not a list");
+    EmdrosEnvTest.fails(env, "SELECT OBJECTS WHERE [word pos !~ 'verb'] GO", 4, "feature pos is pos_t: !~ takes no enumeration");
     EmdrosEnvTest.fails(env, "SELECT OBJECTS IN { 3-1 } WHERE [word] GO", 2, "has its first monad after its last");
     EmdrosEnvTest.fails(env, "SELECT OBJECTS WHERE [word surface = 'a' GO", 1, "expected ']'");
   }
